@@ -1,0 +1,27 @@
+package com.xp.api.http.api;
+
+/**
+ * Subclasses concatenate SERVLET_URL into their own static fields, so it must be fully built
+ * before any subclass initializes.
+ */
+public class BaseCloudApi {
+    // 跳转线上地址
+    public static String IP = "www.shop-api.example/";
+    /**
+     * This has no trailing slash, unlike IP, so anything appended to SERVLET_URL_IMAGE2 must begin
+     * with "/".
+     */
+    public static String IP2 = "www.shop-api.example";
+
+
+    //接口基础地址
+    public static String SERVLET_URL_IMAGE = "https://";
+    /**
+     * Java runs static initializers in source order, so these lines must stay below IP, IP2 and
+     * SERVLET_URL_IMAGE.
+     */
+    public static String SERVLET_URL_IMAGE2 = SERVLET_URL_IMAGE + IP2;
+    public static String SERVLET_URL_IMAGE3 = SERVLET_URL_IMAGE + IP;
+    public static String SERVLET_URL = SERVLET_URL_IMAGE + IP + "api/";
+
+}

@@ -1,0 +1,9 @@
+package com.xp.b2b2c;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+/*-- 微博分享回调 --*/
+public class WBShareActivity extends WBShareCallBackActivity
+{
+
+}

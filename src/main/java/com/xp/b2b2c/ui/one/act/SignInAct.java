@@ -1,0 +1,126 @@
+package com.xp.b2b2c.ui.one.act;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.xp.api.util.IntentUtil;
+import com.xp.b2b2c.R;
+import com.xp.b2b2c.base.MyTitleBarActivity;
+import com.xp.b2b2c.ui.common.act.ChooseAddressAct;
+import com.xp.b2b2c.ui.one.util.XPSignInUtil;
+import com.xp.core.common.tools.utils.PixelsTools;
+import com.xp.core.common.widget.calendar.MyCalendar;
+import com.xp.core.common.widget.popupwindow.BasePopupWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 签到领礼物
+ */
+
+public class SignInAct extends MyTitleBarActivity {
+
+    @BindView(R.id.sign_in_calendar)
+    MyCalendar signInCalendar;
+
+    private XPSignInUtil signInUtil;
+
+    @Override
+    protected int layoutResID() {
+        return R.layout.activity_sign_in;
+    }
+
+    @Override
+    protected void initTitle() {
+        setTitle(true, getString(R.string.sign_in_get_gift));
+    }
+
+    @Override
+    protected void init() {
+        signInUtil = new XPSignInUtil(this);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }, 300);
+        setCalendar();
+    }
+
+    private void setCalendar() {
+        signInCalendar.setFontSize(14);
+        List<Integer> integers = new ArrayList<>();
+        for (int i = 1; i < 29; i++) {
+            integers.add(i);
+        }
+        signInCalendar.setYearMonth(2018, 2, integers);
+    }
+
+    public static void actionStart(Context context) {
+        Bundle bundle = new Bundle();
+        IntentUtil.intentToActivity(context, SignInAct.class, bundle);
+    }
+
+    @OnClick({R.id.tv_sign_in, R.id.ll_date, R.id.tv_set_default_address, R.id.tv_get_gift_record})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_sign_in:
+                showNoConsumeView();
+                break;
+            case R.id.ll_date:
+                showNoConsumeView();
+                break;
+            case R.id.tv_set_default_address:
+                ChooseAddressAct.actionStart(this);
+                break;
+            case R.id.tv_get_gift_record:
+                GiftRecordAct.actionStart(this);
+                break;
+        }
+    }
+
+    private void showNoConsumeView() {
+        BasePopupWindow popupWindow = new BasePopupWindow(this);
+        View popView = LayoutInflater.from(this).inflate(R.layout.dialog_no_consume, null);
+        initPopView(popView);
+        popupWindow.setContentView(popView);
+        popupWindow.setWidth(getWindowManager().getDefaultDisplay().getWidth() - PixelsTools.dip2Px(this, 128));
+        popupWindow.showAtLocation(popView, Gravity.CENTER, 0, 0);
+    }
+
+    private void initPopView(View popView) {
+        TextView tvTitle = popView.findViewById(R.id.tv_title);
+        TextView tvMessage = popView.findViewById(R.id.tv_message);
+        TextView tvLeft = popView.findViewById(R.id.tv_left);
+        TextView tvRight = popView.findViewById(R.id.tv_right);
+        View lineHorizontal = popView.findViewById(R.id.view_line_horizontal);
+        View lineVertical = popView.findViewById(R.id.view_center);
+        tvTitle.setVisibility(View.GONE);
+        tvMessage.setText(getString(R.string.no_consume_tip));
+        tvLeft.setText(getString(R.string.consume));
+        tvRight.setText(getString(R.string.sure));
+        setBackgroundWhiteColor(Color.WHITE, lineHorizontal, lineVertical);
+        setTextWhiteColor(Color.WHITE, tvMessage, tvLeft, tvRight);
+    }
+
+    private void setBackgroundWhiteColor(int colorId, View... childViews) {
+        for (View childView : childViews) {
+            childView.setBackgroundColor(colorId);
+        }
+    }
+
+    private void setTextWhiteColor(int colorId, TextView... childViews) {
+        for (TextView childView : childViews) {
+            childView.setTextColor(colorId);
+        }
+    }
+}
