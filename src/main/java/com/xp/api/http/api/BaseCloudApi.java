@@ -5,17 +5,17 @@ package com.xp.api.http.api;
  * before any subclass initializes.
  */
 public class BaseCloudApi {
-    // 跳转线上地址
-    public static String IP = "www.shop-api.example/";
+    // 跳转线上地址；系统属性 b2b2c.server.* 可把它指向别的服务器（如本机的商城替身）
+    public static String IP = System.getProperty("b2b2c.server.ip", "www.shop-api.example/");
     /**
      * This has no trailing slash, unlike IP, so anything appended to SERVLET_URL_IMAGE2 must begin
      * with "/".
      */
-    public static String IP2 = "www.shop-api.example";
+    public static String IP2 = System.getProperty("b2b2c.server.ip2", "www.shop-api.example");
 
 
     //接口基础地址
-    public static String SERVLET_URL_IMAGE = "https://";
+    public static String SERVLET_URL_IMAGE = System.getProperty("b2b2c.server.scheme", "https://");
     /**
      * Java runs static initializers in source order, so these lines must stay below IP, IP2 and
      * SERVLET_URL_IMAGE.

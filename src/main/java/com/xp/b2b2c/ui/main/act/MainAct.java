@@ -1,0 +1,129 @@
+package com.xp.b2b2c.ui.main.act;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.xp.api.bean.UserData;
+import com.xp.api.constant.MessageEvent;
+import com.xp.api.util.SharedAccount;
+import com.xp.b2b2c.R;
+import com.xp.b2b2c.base.MyTitleBarActivity;
+import com.xp.b2b2c.ui.login.act.LoginAct;
+import com.xp.core.framework.BaseFragmentPagerAdapter;
+
+import io.rong.imlib.model.UserInfo;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 主界面：首页、分类、论坛、购物车、我的、钱包六个标签页。启动时若本地保存了账号而尚未登录，
+ * 打开登录界面自动登录。
+ */
+public class MainAct extends MyTitleBarActivity {
+
+    /**
+     * 聊天未读数（融云）
+     */
+    public static int ryChatUnReadNum;
+    /**
+     * 聊天用户信息缓存，以用户 id 为键
+     */
+    public static HashMap<String, UserInfo> userInfoHashMap = new HashMap<>();
+
+    private ViewPager viewPager;
+    private ViewGroup tabBar;
+    private int index;
+    private int beforeIndex;
+
+    @Override
+    protected int layoutResID() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initTitle() {
+        hideTitleBar();
+    }
+
+    @Override
+    protected void init() {
+        EventBus.getDefault().register(this);
+        viewPager = findViewById(R.id.viewpager);
+        tabBar = findViewById(R.id.ll_tab_bar);
+        Fragment[] fragments = {new Fragment(), new Fragment(), new Fragment(),
+                new Fragment(), new Fragment(), new Fragment()};
+        viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
+        viewPager.setOffscreenPageLimit(fragments.length);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                beforeIndex = index;
+                index = position;
+                selectTab();
+            }
+        });
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            final int position = i;
+            tabBar.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    changeViewPagerIndex(position);
+                }
+            });
+        }
+        selectTab();
+        if (TextUtils.isEmpty(UserData.getInstance().getSessionId())
+                && SharedAccount.getInstance(this).getLoginType() != SharedAccount.NO_LOGIN) {
+            LoginAct.actionStart(this);
+        }
+    }
+
+    private void selectTab() {
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            ((TextView) tabBar.getChildAt(i)).setTextColor(getResources().getColor(
+                    i == index ? R.color.selected_color_tab_bar_text : R.color.color666666));
+        }
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void changeViewPagerIndex(int position) {
+        viewPager.setCurrentItem(position, false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        int id = event.getId();
+        if (id == MessageEvent.TO_MALL_FGM || id == MessageEvent.TURN_TO_MAIN) {
+            changeViewPagerIndex(0);
+        } else if (id == MessageEvent.TO_PERSONAL_FGM || id == MessageEvent.TURN_TO_PERSONAL) {
+            changeViewPagerIndex(4);
+        } else if (id == MessageEvent.TURN_BEFORE_FRAGMENT) {
+            changeViewPagerIndex(beforeIndex);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    public static void actionStart(Context context) {
+        Intent intent = new Intent(context, MainAct.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}
