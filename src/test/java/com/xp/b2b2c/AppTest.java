@@ -1,0 +1,144 @@
+package com.xp.b2b2c;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.xp.api.bean.UserData;
+import com.xp.api.util.SharedAccount;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shop.ShopServer;
+
+/**
+ * Base of the app's tests: the shop stand-in runs in-process with its seed data, the app points at
+ * it, and nobody is signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static final String MOBILE = "13800138000", PASSWORD = "123456";
+
+    @Before
+    public void startShop() throws Exception {
+        ShopServer.start();
+        ShopServer.reset();
+        UserData.getInstance().clear();
+        clearStatic(SharedAccount.class, "instance");
+        clearStatic(EventBus.class, "defaultInstance");
+    }
+
+    private static void clearStatic(Class<?> cls, String name) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    protected static android.app.Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on it). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the app has received the answers of all requests sent so far. */
+    protected static void settle() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 150) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Starts the activity that `from` asked for last. */
+    protected static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) fail("nothing started from " + from);
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Signs the seeded user in, as the login screen does. */
+    protected static void login() {
+        SharedAccount.getInstance(RuntimeEnvironment.getApplication()).savePasswordLogin(MOBILE, PASSWORD);
+        start(com.xp.b2b2c.ui.login.act.LoginAct.class);
+        waitFor(() -> UserData.getInstance().getSessionId() != null);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts that the view tree shows, in order. */
+    protected static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder builder = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            builder.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                builder.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return builder.toString();
+    }
+}
