@@ -50,10 +50,19 @@ public class XPRefreshLoadUtil<T> extends XPBaseUtil {
      * The list and its adapter, and who fetches a page; asks for the first page at once
      */
     public void setRefreshAdapter(List<T> list, RecyclerView.Adapter adapter, RefreshLoadCallBack callBack) {
+        setRefreshAdapter(list, adapter, callBack, true);
+    }
+
+    /**
+     * loadNow false leaves the first page until reloadListData or a pull
+     */
+    public void setRefreshAdapter(List<T> list, RecyclerView.Adapter adapter, RefreshLoadCallBack callBack, boolean loadNow) {
         this.list = list;
         this.adapter = adapter;
         this.callBack = callBack;
-        reloadListData();
+        if (loadNow) {
+            reloadListData();
+        }
     }
 
     public void reloadListData() {

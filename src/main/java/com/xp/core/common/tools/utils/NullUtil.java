@@ -8,12 +8,18 @@ import android.widget.EditText;
  */
 public class NullUtil {
 
+    /**
+     * "" for an empty or "null" text
+     */
     public static String checkNull(String str) {
-        return checkNull(str, "");
+        return TextUtils.isEmpty(str) || "null".equals(str) ? "" : str;
     }
 
-    public static String checkNull(String str, String defaultStr) {
-        return TextUtils.isEmpty(str) || "null".equals(str) ? defaultStr : str;
+    /**
+     * true when either text is empty
+     */
+    public static boolean checkNull(String str1, String str2) {
+        return TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2);
     }
 
     /**
