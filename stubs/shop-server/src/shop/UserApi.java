@@ -1,5 +1,6 @@
 // Stand-in for the shop API server behind com.xp.api.http.api.UserCloudApi: the account endpoints (log in with
-// mobile and password or a third-party account, codes, mobile change, my page, log out).
+// mobile and password or a third-party account, codes, mobile change, my page, profile and head, real-name
+// certification, login and pay passwords, about us, newest app version, share text, log out).
 package shop;
 
 import java.security.SecureRandom;
@@ -73,11 +74,69 @@ public class UserApi {
                 if (STATE_COUNTS[state] != null) m.put(STATE_COUNTS[state], Db.where("orders", "userId", u.get("id"), "state", state).size());
             return m;
         });
+        s.on("user/update", r -> {
+            Map<String, Object> u = r.user();
+            if (r.p("nick") == null || r.p("nick").trim().isEmpty()) throw new Refuse("请填写昵称");
+            u.put("nick", r.p("nick"));
+            u.put("sex", r.i("sex", Db.i(u, "sex")));
+            for (String k : new String[]{"birthday", "head"}) if (r.p(k) != null) u.put(k, r.p(k));
+            r.desc = "修改成功";
+            return null;
+        });
+        s.on("user/updateHead", r -> {
+            Map<String, Object> u = r.user();
+            if (r.p("head") == null) throw new Refuse("请选择头像");
+            u.put("head", r.p("head"));
+            r.desc = "头像修改成功";
+            return r.p("head");
+        });
+        s.on("user/realName", r -> {
+            Map<String, Object> u = r.user();
+            if (Db.i(u, "type") == 1) throw new Refuse("已实名认证");
+            String[] keys = {"name", "idNum", "idImg1", "idImg2", "idImg3"};
+            for (String k : keys) if (r.p(k) == null || r.p(k).trim().isEmpty()) throw new Refuse("请填写完整的认证资料");
+            if (!r.p("idNum").trim().matches("\\d{17}[\\dXx]")) throw new Refuse("身份证号格式错误");
+            for (String k : keys) u.put(k, r.p(k).trim());
+            u.put("type", 2);
+            r.desc = "已提交，请等待审核";
+            return null;
+        });
+        s.on("user/updatePwd", r -> {
+            Map<String, Object> u = r.user();
+            if (!Db.s(u, "password").equals(r.p("oldPassword"))) throw new Refuse("原密码错误");
+            if (r.p("password") == null || r.p("password").length() < 6) throw new Refuse("密码位数不能少于6位");
+            u.put("password", r.p("password"));
+            r.desc = "密码修改成功";
+            return null;
+        });
+        s.on("user/setPayPwd", r -> {
+            Map<String, Object> u = r.user();
+            if (!Db.s(u, "payPwd").equals(r.p("oldPayPwd"))) throw new Refuse("原支付密码错误");
+            return setPayPwd(u, r);
+        });
+        s.on("user/forgetPayPwd", r -> setPayPwd(r.user(), r));
+        s.on("configure/getAboutus", r -> new LinkedHashMap<>(Db.table("aboutus").get(0)));
+        s.on("appversion/get", r -> new LinkedHashMap<>(Db.table("appversion").get(0)));
+        s.on("user/share", r -> {
+            Map<String, Object> u = Db.find("users", "invitationCode", r.p("invitationCode"));
+            if (u == null) throw new Refuse("邀请码不存在");
+            r.desc = "快来一起逛商城吧！注册时填写我的邀请码 " + Db.s(u, "invitationCode");
+            return null;
+        });
         s.on("user/logout", r -> {
             r.user();
             Db.table("sessions").removeIf(x -> Db.eq(x.get("sessionId"), r.p("sessionId")));
             return null;
         });
+    }
+
+    /** A new pay password (6 digits) with the code sent to the user's own mobile. */
+    static Object setPayPwd(Map<String, Object> u, Req r) throws Refuse {
+        checkCode(Db.s(u, "mobile"), r.p("code"));
+        if (r.p("payPwd") == null || !r.p("payPwd").matches("\\d{6}")) throw new Refuse("支付密码为6位数字");
+        u.put("payPwd", r.p("payPwd"));
+        r.desc = "支付密码设置成功";
+        return null;
     }
 
     /** The last code user/getCode sent to a mobile, or null. */
