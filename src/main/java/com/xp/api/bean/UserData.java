@@ -78,6 +78,10 @@ public class UserData {
         return setPayPwd;
     }
 
+    public void setSetPayPwd(boolean setPayPwd) {
+        this.setPayPwd = setPayPwd;
+    }
+
     public void setInfo(UserDataInfo info) {
         this.info = info;
     }

@@ -17,6 +17,13 @@ public abstract class LoadingErrorResultListener extends LoadingCodeResultListen
 
     @Override
     public void error(int id, JSONObject jsonObject, Object tag) {
+        showDesc(jsonObject);
+    }
+
+    /**
+     * A toast of the answer's "desc"
+     */
+    protected void showDesc(JSONObject jsonObject) {
         MyToast.showToast(context, jsonObject.optString("desc"));
     }
 }

@@ -4,6 +4,7 @@ import com.xp.api.http.api.UserCloudApi;
 import com.xp.core.common.http.okhttp.HttpTool;
 import com.xp.core.common.http.okhttp.ResultListener;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -101,5 +102,131 @@ public class UserHttpTool extends BaseHttpTool {
             map.put("sessionId", sessionId);
             httpTool.httpLoad(UserCloudApi.USER_LOGOUT, map, resultListener);
         }
+    }
+
+    /*
+     * 用户信息修改（昵称、头像、性别、生日）
+     * */
+    public void httpAlterUserInfo(String sessionId, String nick, File head, String sex, String birthday, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            map.put("nick", nick);
+            map.put("sex", sex);
+            map.put("birthday", birthday);
+            httpTool.HttpLoadFiles(UserCloudApi.USER_UPDATE_INFO, map, files("head", head), resultListener);
+        }
+    }
+
+    /*
+     * 用户头像上传；data 为新头像的地址
+     * */
+    public void httpAlterUserHead(String sessionId, File head, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            httpTool.HttpLoadFiles(UserCloudApi.USER_UPDATE_HEAD, map, files("head", head), resultListener);
+        }
+    }
+
+    /*
+     * 用户实名认证：姓名、身份证号，手持身份证照、身份证正面照、反面照
+     * */
+    public void httpUserCertify(String sessionId, String name, String idNum, ResultListener resultListener, File idImg1, File idImg2, File idImg3) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            map.put("name", name);
+            map.put("idNum", idNum);
+            Map<String, File> files = files("idImg1", idImg1);
+            files.putAll(files("idImg2", idImg2));
+            files.putAll(files("idImg3", idImg3));
+            httpTool.HttpLoadFiles(UserCloudApi.USER_CERTIFY, map, files, resultListener);
+        }
+    }
+
+    /** The file under its name, or nothing when there is no file. */
+    private Map<String, File> files(String name, File file) {
+        Map<String, File> files = new HashMap<String, File>();
+        if (file != null) {
+            files.put(name, file);
+        }
+        return files;
+    }
+
+    /*
+     * 修改登录密码
+     * */
+    public void httpUpdatePwd(String sessionId, String oldPassword, String password, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            map.put("oldPassword", oldPassword);
+            map.put("password", password);
+            httpTool.httpLoad(UserCloudApi.USER_UPDATE_PWD, map, resultListener);
+        }
+    }
+
+    /*
+     * 修改支付密码（原支付密码 + 手机验证码）
+     * */
+    public void httpSetPayPwd(String sessionId, String mobile, String code, String oldPayPwd, String payPwd, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = payPwdMap(sessionId, mobile, code, payPwd);
+            map.put("oldPayPwd", oldPayPwd);
+            httpTool.httpLoad(UserCloudApi.USER_SET_PAY_PWD, map, resultListener);
+        }
+    }
+
+    /*
+     * 设置支付密码、忘记支付密码（手机验证码）
+     * */
+    public void httpForgetPayPwd(String sessionId, String mobile, String code, String payPwd, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            httpTool.httpLoad(UserCloudApi.USER_FORGET_PAY_PWD, payPwdMap(sessionId, mobile, code, payPwd), resultListener);
+        }
+    }
+
+    private Map<String, String> payPwdMap(String sessionId, String mobile, String code, String payPwd) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("sessionId", sessionId);
+        map.put("mobile", mobile);
+        map.put("code", code);
+        map.put("payPwd", payPwd);
+        return map;
+    }
+
+    /*
+     * 关于我们
+     * */
+    public void httpGetApp(ResultListener resultListener) {
+        httpTool.httpLoad(UserCloudApi.GET_APP, new HashMap<String, String>(), resultListener);
+    }
+
+    /*
+     * 最新的app版本
+     * */
+    public void httpAppVersion(ResultListener resultListener) {
+        httpTool.httpLoad(UserCloudApi.APP_VERSION_GET, new HashMap<String, String>(), resultListener);
+    }
+
+    /*
+     * 分享应用：desc 为分享的文字
+     * */
+    public void httpUserShare(String invitationCode, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("invitationCode", invitationCode);
+        httpTool.httpLoad(UserCloudApi.USER_SHARE, map, resultListener);
+    }
+
+    /*
+     * 联系客服（问题列表）
+     * */
+    public void httpCustomService(String sessionId, String pageNumber, String pageSize, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("sessionId", sessionId);
+        map.put("pageNumber", pageNumber);
+        map.put("pageSize", pageSize);
+        httpTool.httpLoad(UserCloudApi.CONTACT_CUSTOM_SERVICE, map, resultListener);
     }
 }
