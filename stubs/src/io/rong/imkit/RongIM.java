@@ -5,15 +5,18 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in for the RongCloud IM SDK (not served by any registry): no IM server is reached. connect answers through its callback (an empty token is
  * refused), the connection status goes to the registered listener, user info is cached, and a
- * private chat cannot be opened.
+ * private chat cannot be opened, so the conversation list is empty.
  */
 public class RongIM {
 
@@ -59,6 +62,13 @@ public class RongIM {
 
     public UserInfo getUserInfo(String userId) {
         return userInfoCache.get(userId);
+    }
+
+    /**
+     * The conversations held by the IM server: none, as no chat is ever opened here
+     */
+    public List<Conversation> getConversationList() {
+        return new ArrayList<>();
     }
 
     public void startPrivateChat(Context context, String targetId, String title) {

@@ -5,6 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Process;
 
+import com.xp.b2b2c.utils.im.RCloudConnectionStatusListener;
+
+import io.rong.imkit.RongIM;
+
 /**
  * 应用入口
  */
@@ -16,6 +20,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        RongIM.setConnectionStatusListener(new RCloudConnectionStatusListener());
     }
 
     public static Context getAppContext() {

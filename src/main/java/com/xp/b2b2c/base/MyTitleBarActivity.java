@@ -14,10 +14,6 @@ public abstract class MyTitleBarActivity extends TitleBarActivity {
 
     protected final Activity act = this;
 
-    public Activity getActivity() {
-        return this;
-    }
-
     protected String getSessionId() {
         return UserData.getInstance().getSessionId();
     }

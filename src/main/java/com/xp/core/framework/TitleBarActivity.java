@@ -1,5 +1,6 @@
 package com.xp.core.framework;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -52,6 +53,10 @@ public abstract class TitleBarActivity extends AppCompatActivity {
     protected void onDestroy() {
         ActivitiesManager.getInstance().popActivity(this);
         super.onDestroy();
+    }
+
+    public Activity getActivity() {
+        return this;
     }
 
     protected void setTitle(boolean showBack, String title) {

@@ -1,6 +1,11 @@
 package com.xp.api.http.tool;
 
+import com.xp.api.http.api.ChatCloudApi;
 import com.xp.core.common.http.okhttp.HttpTool;
+import com.xp.core.common.http.okhttp.ResultListener;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class ChatHttpTool extends BaseHttpTool {
 
@@ -15,5 +20,14 @@ public class ChatHttpTool extends BaseHttpTool {
             chatHttpTool = new ChatHttpTool(httpTool);
         }
         return chatHttpTool;
+    }
+
+    /*
+    * 聊天对象的昵称、头像
+    * */
+    public void httpChatUserInfo(String userId, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("userId", userId);
+        httpTool.httpLoad(ChatCloudApi.CHAT_USER_INFO, map, resultListener);
     }
 }

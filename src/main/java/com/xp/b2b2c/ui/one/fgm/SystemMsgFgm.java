@@ -9,6 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarFragment;
 import com.xp.b2b2c.bean.SystemMsgBean;
+import com.xp.b2b2c.ui.one.act.MessageInfoAct;
 import com.xp.b2b2c.ui.one.util.XPSystemMsgUtil;
 import com.xp.b2b2c.utils.xp.XPRefreshLoadUtil;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
@@ -62,6 +63,7 @@ public class SystemMsgFgm extends MyTitleBarFragment {
                     time=time.substring(0,time.length()-3);
                 }
                 holder.setText(R.id.tv_time,time);
+                holder.setOnRootClickListener(v -> MessageInfoAct.actionStart(getActivity()));
 
             }
         };
