@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.xp.api.bean.UserData;
@@ -76,15 +74,6 @@ public class MessagesTest extends AppTest {
         return a.findViewById(R.id.recyclerView);
     }
 
-    /** A drag of dy over the view, as a finger does. */
-    private static void drag(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
-        settle();
-    }
-
     @Test
     public void messageCentreShowsTheNewestSystemMessagesPageByPage() {
         MessageCenterAct centre = openCentre();
@@ -99,6 +88,11 @@ public class MessagesTest extends AppTest {
         list(centre).scrollToPosition(11);
         settle();
         assertTrue(texts(list(centre)).endsWith("欢迎加入商城，祝您购物愉快\n2024-05-01 10:00\n"));
+        list(centre).scrollToPosition(0);
+        settle();
+        drag(centre.findViewById(R.id.refreshLayout), 200);
+        waitFor(() -> ShopServer.requestCount("notice/msg") == 3);
+        assertEquals(10, list(centre).getAdapter().getItemCount());
     }
 
     @Test

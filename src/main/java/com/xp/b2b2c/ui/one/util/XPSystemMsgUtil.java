@@ -19,15 +19,15 @@ public class XPSystemMsgUtil extends XPBaseUtil {
         super(context);
     }
 
-    public void requestSystemMsgList(final String sessionId, int currentPage, int pageSize, final List<SystemMsgBean> listData, final RecyclerAdapter<SystemMsgBean> adapter) {
+    public void requestSystemMsgList(final String sessionId, final int currentPage, int pageSize, final List<SystemMsgBean> listData, final RecyclerAdapter<SystemMsgBean> adapter) {
         // The two -1 arguments are passed through as they stand; the forum list passes 10 in the
         // first of them.
         HttpCenter.getInstance(context).getMerchantHttpTool().httpSystemMsgList(sessionId, -1, -1, currentPage, pageSize, new LoadingErrorResultListener(context){
             @Override
             public void normal(int id, JSONObject obj, Object data) {
                 List<SystemMsgBean> systemMsgBeans = GsonUtil.gsonToList(obj.optJSONObject("data").optJSONArray("list"), SystemMsgBean.class);
-                // Pages are appended, never cleared, so a refresh from page one adds duplicates
-                // unless the caller clears listData first. A missing "data" object throws.
+                // Page one replaces the list, later pages are appended. A missing "data" object throws.
+                if (currentPage == 1) listData.clear();
                 listData.addAll(systemMsgBeans);
                 if(adapter!=null){
                     adapter.notifyDataSetChanged();
