@@ -1,6 +1,13 @@
 package com.xp.api.http.tool;
 
+import android.text.TextUtils;
+
+import com.xp.api.http.api.MerchantCloudApi;
 import com.xp.core.common.http.okhttp.HttpTool;
+import com.xp.core.common.http.okhttp.ResultListener;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class MerchantHttpTool extends BaseHttpTool {
 
@@ -16,4 +23,207 @@ public class MerchantHttpTool extends BaseHttpTool {
         }
         return merchantHttpTool;
     }
+
+    /* ---------- 商品、店铺、优惠券（首页、店铺页、结算） ---------- */
+
+    /*
+     * 首页数据（满减、折扣、今日推荐、爆款、购物车数量）
+     * */
+    public void httpShopGoodsIndexData(String sessionId, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        if (!checkSessionIdNull(sessionId))
+            map.put("sessionId", sessionId);
+        httpTool.httpLoad(MerchantCloudApi.INDEX_DATA, map, resultListener);
+    }
+
+    /*
+     * 今日推荐
+     * */
+    public void httpTodayRecommend(int pageNumber, int pageSize, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("pageNumber", String.valueOf(pageNumber));
+        map.put("pageSize", String.valueOf(pageSize));
+        httpTool.httpLoad(MerchantCloudApi.TODAY_RECOMMEND_PAGE, map, resultListener);
+    }
+
+    /*
+     * 折扣专区（type 1：1折扣 2满减 3热卖）
+     * */
+    public void httpDiscountPage(int pageNumber, int pageSize, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("pageNumber", String.valueOf(pageNumber));
+        map.put("pageSize", String.valueOf(pageSize));
+        map.put("type", "1");
+        httpTool.httpLoad(MerchantCloudApi.DISCOUNT_PAGE, map, resultListener);
+    }
+
+    /*
+     * 满减专区（type 2：1折扣 2满减 3热卖）
+     * */
+    public void httpFullcutPage(int pageNumber, int pageSize, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("pageNumber", String.valueOf(pageNumber));
+        map.put("pageSize", String.valueOf(pageSize));
+        map.put("type", "2");
+        httpTool.httpLoad(MerchantCloudApi.FULLCUT_PAGE, map, resultListener);
+    }
+
+    /*
+     * 热卖专区（type 3：1折扣 2满减 3热卖）
+     * */
+    public void httpHotsellingPage(int pageNumber, int pageSize, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("pageNumber", String.valueOf(pageNumber));
+        map.put("pageSize", String.valueOf(pageSize));
+        map.put("type", "3");
+        httpTool.httpLoad(MerchantCloudApi.HOTSELLING_PAGE, map, resultListener);
+    }
+
+    /*
+     * 热搜商品标签
+     * */
+    public void httpLabelHotList(ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        httpTool.httpLoad(MerchantCloudApi.LABEL_HOT_LIST, map, resultListener);
+    }
+
+    /*
+     * 热搜店铺标签
+     * */
+    public void httpStoreHotList(ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        httpTool.httpLoad(MerchantCloudApi.STORE_HOT_LIST, map, resultListener);
+    }
+
+    /*
+     * 按关键字搜索店铺
+     * */
+    public void httpMerchantList(String keyword, int pageNumber, int pageSize, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("keyword", keyword);
+        map.put("pageNumber", String.valueOf(pageNumber));
+        map.put("pageSize", String.valueOf(pageSize));
+        httpTool.httpLoad(MerchantCloudApi.MERCHANT_LIST, map, resultListener);
+    }
+
+    /*
+     * 推荐店铺
+     * */
+    public void httpMerchantRecommand(int pageNumber, int pageSize, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("pageNumber", String.valueOf(pageNumber));
+        map.put("pageSize", String.valueOf(pageSize));
+        httpTool.httpLoad(MerchantCloudApi.MERCHANT_RECOMMAND, map, resultListener);
+    }
+
+    /*
+     * 店铺详情；登录时带上 sessionId 以得到收藏状态
+     * */
+    public void httpMerchantDetail(String sessionId, int mUserId, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("mUserId", String.valueOf(mUserId));
+        if (!checkSessionIdNull(sessionId))
+            map.put("sessionId", sessionId);
+        httpTool.httpLoad(MerchantCloudApi.MERCHANT_DETAIL, map, resultListener);
+    }
+
+    /*
+     * 店铺商品；type 排序同商品列表，isNew 为1只看新品（-1不限），keyword 为空不限
+     * */
+    public void httpMerchantGoodsList(int mUserId, int type, int isNew, String keyword, int pageNumber, int pageSize, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("mUserId", String.valueOf(mUserId));
+        map.put("type", String.valueOf(type));
+        map.put("pageNumber", String.valueOf(pageNumber));
+        map.put("pageSize", String.valueOf(pageSize));
+        if (-1 != isNew)
+            map.put("isNew", String.valueOf(isNew));
+        if (!TextUtils.isEmpty(keyword))
+            map.put("keyword", keyword);
+        httpTool.httpLoad(MerchantCloudApi.MERCHANT_GOODS_LIST, map, resultListener);
+    }
+
+    /*
+     * 店铺满减商品
+     * */
+    public void httpMerchantFullCutList(int mUserId, int pageNumber, int pageSize, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("mUserId", String.valueOf(mUserId));
+        map.put("pageNumber", String.valueOf(pageNumber));
+        map.put("pageSize", String.valueOf(pageSize));
+        httpTool.httpLoad(MerchantCloudApi.MERCHANT_FULL_CUT__LIST, map, resultListener);
+    }
+
+    /*
+     * 收藏、取消收藏店铺
+     * */
+    public void httpMerchantCollect(String sessionId, int mUserId, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            map.put("mUserId", String.valueOf(mUserId));
+            httpTool.httpLoad(MerchantCloudApi.MERCHANT_COLLECT, map, resultListener);
+        }
+    }
+
+    /*
+     * 店铺收藏列表
+     * */
+    public void httpMerchantCollectList(String sessionId, int pageNumber, int pageSize, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            map.put("pageNumber", String.valueOf(pageNumber));
+            map.put("pageSize", String.valueOf(pageSize));
+            httpTool.httpLoad(MerchantCloudApi.MERCHANTS_COLLECT_LIST, map, resultListener);
+        }
+    }
+
+    /*
+     * 店铺的优惠券
+     * */
+    public void httpMerchantCouponList(int mUserId, int pageNumber, int pageSize, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("mUserId", String.valueOf(mUserId));
+        map.put("pageNumber", String.valueOf(pageNumber));
+        map.put("pageSize", String.valueOf(pageSize));
+        httpTool.httpLoad(MerchantCloudApi.MERCHANT_COUPON, map, resultListener);
+    }
+
+    /*
+     * 领取店铺优惠券
+     * */
+    public void httpMerchantCouponGet(String sessionId, int couponId, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            map.put("couponId", String.valueOf(couponId));
+            httpTool.httpLoad(MerchantCloudApi.RECEIVED_MERCHANT_COUPON, map, resultListener);
+        }
+    }
+
+    /*
+     * 订单可用的优惠券
+     * */
+    public void httpCouponUsefulGet(String sessionId, int orderId, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            map.put("orderId", String.valueOf(orderId));
+            httpTool.httpLoad(MerchantCloudApi.GET_MERCHANT_USEFUL, map, resultListener);
+        }
+    }
+
+    /*
+     * 结算时可用的优惠券，jsonData 为 [{mId, goodsId, num}]，按商家名分组返回
+     * */
+    public void httpShopCouponsGetCoupon(String sessionId, String jsonData, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            map.put("jsonData", jsonData);
+            httpTool.httpLoad(MerchantCloudApi.SHOP_COUPONS_GET_COUPON, map, resultListener);
+        }
+    }
+    /* ---------- 商品、店铺、优惠券 end ---------- */
 }

@@ -102,4 +102,40 @@ public class UserHttpTool extends BaseHttpTool {
             httpTool.httpLoad(UserCloudApi.USER_LOGOUT, map, resultListener);
         }
     }
+
+    /* ---------- 轮播图、我的优惠券、我的收藏 ---------- */
+
+    /*
+     * 首页轮播图
+     * */
+    public void httpCarousel(ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        httpTool.httpLoad(UserCloudApi.ADVERTISEMENT_HOME, map, resultListener);
+    }
+
+    /*
+     * 我的优惠券
+     * */
+    public void httpShopCouponPageMy(String sessionId, int pageNumber, int pageSize, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            map.put("pageNumber", String.valueOf(pageNumber));
+            map.put("pageSize", String.valueOf(pageSize));
+            httpTool.httpLoad(UserCloudApi.SHOP_COUPON_PAGEMY, map, resultListener);
+        }
+    }
+
+    /*
+     * 我的收藏（商品）
+     * */
+    public void httpUserCollecting(String sessionId, String pageNumber, String pageSize, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            map.put("pageNumber", pageNumber);
+            map.put("pageSize", pageSize);
+            httpTool.httpLoad(UserCloudApi.MY_COLLECTION, map, resultListener);
+        }
+    }
 }
