@@ -1,6 +1,7 @@
 // Stand-in for the shop API server behind com.xp.api.http.api.*CloudApi: an in-process HTTP server on a
 // loopback port that answers the app's form posts under /api/ with {"code","desc","data"} JSON computed from
-// the tables in Db, and serves pictures under /img/ and /upload/.
+// the tables in Db, serves pictures under /img/ and /upload/, and answers the express-tracking lookups of
+// KdniaoTrackQueryAPI under /express (their own JSON, from OrderApi.tracking).
 package shop;
 
 import com.google.gson.Gson;
@@ -28,7 +29,7 @@ public class ShopServer {
     public interface Handler { Object handle(Req r) throws Refuse; }
 
     /** Every area module, named once. */
-    static final List<Consumer<ShopServer>> MODULES = List.of(UserApi::register);
+    static final List<Consumer<ShopServer>> MODULES = List.of(UserApi::register, GoodsApi::register, StoreApi::register, CartApi::register, OrderApi::register);
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mM4gwMwDC0JAMg9mQGdaa52AAAAAElFTkSuQmCC");
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -58,6 +59,7 @@ public class ShopServer {
         System.setProperty("b2b2c.server.scheme", "http://");
         System.setProperty("b2b2c.server.ip", "127.0.0.1:" + port + "/");
         System.setProperty("b2b2c.server.ip2", "127.0.0.1:" + port);
+        System.setProperty("b2b2c.express.url", "http://127.0.0.1:" + port + "/express");
         return base = "http://127.0.0.1:" + port;
     }
 
@@ -87,6 +89,13 @@ public class ShopServer {
         try {
             if (path.startsWith("/img/")) { send(ex, 200, "image/png", PNG); return; }
             if (path.startsWith("/upload/")) { send(ex, 200, "image/png", uploaded(path)); return; }
+            if (path.equals("/express")) {
+                Map<String, String> p = params(ex);
+                Object answer;
+                synchronized (Db.class) { answer = OrderApi.tracking(p); }
+                send(ex, 200, "application/json;charset=utf-8", GSON.toJson(answer).getBytes(UTF_8));
+                return;
+            }
             if (!path.startsWith("/api/")) { send(ex, 404, "text/plain", path.getBytes(UTF_8)); return; }
             path = path.substring(5);
             COUNTS.merge(path, 1, Integer::sum);

@@ -9,8 +9,8 @@ import java.util.Objects;
 
 public class UserApi {
     private static final SecureRandom RND = new SecureRandom();
-    /** Order state -> the count of my page that shows it (4 has none). */
-    private static final String[] STATE_COUNTS = {"prePayment", "delivery", "receive", "commented", null, "refund"};
+    /** The counts of my page and the order states each counts: 0 unpaid, 2 paid, 4 shipped, 5 received, 8/9 refund/return. */
+    private static final Object[][] STATE_COUNTS = {{"prePayment", 0}, {"delivery", 2}, {"receive", 4}, {"commented", 5}, {"refund", 8, 9}};
 
     static void register(ShopServer s) {
         s.on("user/login", r -> {
@@ -69,8 +69,11 @@ public class UserApi {
             m.put("balance", Db.d(u, "balance"));
             m.put("integral", Db.i(u, "integral"));
             m.put("vip", Db.i(u, "vip"));
-            for (int state = 0; state < STATE_COUNTS.length; state++)
-                if (STATE_COUNTS[state] != null) m.put(STATE_COUNTS[state], Db.where("orders", "userId", u.get("id"), "state", state).size());
+            for (Object[] c : STATE_COUNTS) {
+                int n = 0;
+                for (int k = 1; k < c.length; k++) n += Db.where("orders", "userId", u.get("id"), "state", c[k]).size();
+                m.put((String) c[0], n);
+            }
             return m;
         });
         s.on("user/logout", r -> {
