@@ -268,4 +268,13 @@ public class MerchantHttpTool extends BaseHttpTool {
         }
     }
     /* ---------- 商品、店铺、优惠券 end ---------- */
+
+    /* ---------- 会员俱乐部 ---------- */
+
+    /*
+     * 会员等级（名称、所需积分）
+     * */
+    public void httpGetVipList(ResultListener resultListener) {
+        httpTool.httpLoad(MerchantCloudApi.GET_VIP_LIST, new HashMap<String, String>(), resultListener);
+    }
 }

@@ -265,4 +265,13 @@ public class UserHttpTool extends BaseHttpTool {
             httpTool.httpLoad(UserCloudApi.MY_COLLECTION, map, resultListener);
         }
     }
+
+    /* ---------- 会员规则 ---------- */
+
+    /*
+     * 会员规则（data.rule 为 html）
+     * */
+    public void httpGetRule(ResultListener resultListener) {
+        httpTool.httpLoad(UserCloudApi.GET_RULE, new HashMap<String, String>(), resultListener);
+    }
 }
