@@ -1,9 +1,9 @@
 /*
  * Shows the current user's members as a list of names and phone numbers. init creates XPMemberUtil
  * and binds the adapter to the shared myMemberBeans list. After a 300 ms delay it empties that
- * list, refreshes the view and asks memberUtil for the member list, passing the session id and the
- * arguments 1 and 10. Rows change only when myMemberBeans is changed in place and the adapter is
- * then notified.
+ * list, refreshes the view and asks memberUtil for the member list, passing the session id, the
+ * arguments 1 and 10, and the list with its adapter, which the answer fills. Rows change only
+ * when myMemberBeans is changed in place and the adapter is then notified.
  */
 package com.xp.b2b2c.ui.two.act;
 
@@ -90,7 +90,7 @@ public class MyMemberAct extends MyTitleBarActivity {
             public void run() {
                 setRecyclerviewDatas();
 
-                memberUtil.requestMemberList(getSessionId(), 1, 10);
+                memberUtil.requestMemberList(getSessionId(), 1, 10, myMemberBeans, adapter);
             }
         }, 300);
     }
