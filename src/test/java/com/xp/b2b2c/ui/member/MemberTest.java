@@ -1,0 +1,119 @@
+package com.xp.b2b2c.ui.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import com.xp.api.bean.UserData;
+import com.xp.b2b2c.AppTest;
+import com.xp.b2b2c.R;
+import com.xp.b2b2c.ui.five.act.MemberClubAct;
+import com.xp.b2b2c.ui.five.act.MemberRuleAct;
+import com.xp.b2b2c.ui.four.util.XPUserInfoUtil;
+import com.xp.b2b2c.ui.two.act.CommissionsAct;
+import com.xp.b2b2c.ui.two.act.MembershipUpgradeAct;
+import com.xp.b2b2c.ui.two.act.MyMemberAct;
+import com.xp.b2b2c.ui.two.act.UpgradeIntroductionAct;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import shop.Db;
+import shop.ShopServer;
+
+/** Commissions, my members, membership upgrade, member club and rules. */
+public class MemberTest extends AppTest {
+
+    private static String shown(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Screens that ask the server 300 ms after they open. */
+    private static <T extends Activity> T startDelayed(Class<T> cls, String path) {
+        T act = start(cls);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitFor(() -> ShopServer.requestCount(path) > 0);
+        settle();
+        return act;
+    }
+
+    /** Picks a day in the date picker that the text view opens. */
+    private static void pick(Activity act, int id, int year, int month, int day) {
+        click(act, id);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    @Test
+    public void commissionsListTheRecordsOfThePickedMonth() {
+        login();
+        CommissionsAct act = start(CommissionsAct.class);
+        assertTrue(shown(act).contains("总计：¥71.50"));
+        assertEquals(4, ((RecyclerView) act.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        pick(act, R.id.tv_end_time, 2024, 5, 31);
+        click(act, R.id.tv_search);
+        assertEquals("请选择开始时间或者结束时间再搜索", toast());
+        pick(act, R.id.tv_start_time, 2024, 6, 1);
+        click(act, R.id.tv_search);
+        assertEquals("开始时间不能大于结束时间，请重新选择", toast());
+        assertEquals(1, ShopServer.requestCount("distribution/pageMoney"));
+
+        pick(act, R.id.tv_start_time, 2024, 5, 1);
+        click(act, R.id.tv_search);
+        waitFor(() -> ShopServer.requestCount("distribution/pageMoney") == 2);
+        settle();
+        String shown = shown(act);
+        assertTrue(shown, shown.contains("总计：¥36.50\n2024-05-01\n至\n2024-05-31\n搜索\n"
+                + "1级成员小李消费200元\n佣金：¥30.00\n2024-05-20 12:00:00\n2级成员小八消费60元\n佣金：¥6.50\n"));
+        assertEquals(2, ((RecyclerView) act.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myMembersListNamesAndPhones() {
+        login();
+        MyMemberAct act = startDelayed(MyMemberAct.class, "distribution/myMembers");
+        assertTrue(shown(act).endsWith("小红\n联系电话：139****9000\n小八\n联系电话：137****7000\n小李\n联系电话：136****6000\n"));
+    }
+
+    @Test
+    public void upgradeListsThePackagesAndBuyingOpensTheIntroductionWithTheLevelKept() {
+        login();
+        MembershipUpgradeAct act = startDelayed(MembershipUpgradeAct.class, "goods/vipList");
+        assertTrue(shown(act).endsWith("升级成为VIP\n¥799.0\n套餐【5盒面膜】\n购买\n升级成为合伙人\n¥1999.0\n套餐【5盒面膜】\n购买\n"));
+        RecyclerView list = act.findViewById(R.id.recyclerview);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_buy).performClick();
+        assertEquals("正在为您购买套餐2", toast());
+        assertTrue(next(act) instanceof UpgradeIntroductionAct);
+        assertEquals(1, Db.i(Db.find("users", "id", 1), "vip"));
+    }
+
+    @Test
+    public void memberClubShowsPointsBadgeAndLevelsAndItsRulesShowTheServersText() {
+        login();
+        Activity personal = Robolectric.buildActivity(Activity.class).setup().get();
+        new XPUserInfoUtil(personal).requestUserInfo(UserData.getInstance().getSessionId(), info -> MemberClubAct.actionStart(personal, info));
+        waitFor(() -> shadowOf(personal).peekNextStartedActivity() != null);
+        Activity club = next(personal);
+        assertTrue(shown(club).endsWith("会员俱乐部\n会员规则\n120积分\n铜牌会员\n银牌会员\n还差380积分\n金牌会员\n还差880积分\n"));
+        assertEquals(R.drawable.s_3, shadowOf(((ImageView) club.findViewById(R.id.iv_member)).getDrawable()).getCreatedFromResId());
+
+        click(club, R.id.title_tv_right);
+        MemberRuleAct rules = (MemberRuleAct) next(club);
+        String html = shadowOf((WebView) rules.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertEquals(Db.s(Db.table("rules").get(0), "rule"), html);
+    }
+}
