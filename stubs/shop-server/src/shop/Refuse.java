@@ -4,8 +4,12 @@ package shop;
 
 public class Refuse extends Exception {
     public final int code;
+    /** Sent as the refusal's "data" when set (a reason code the app reads). */
+    public Object data;
 
     public Refuse(String desc) { this(0, desc); }
 
     public Refuse(int code, String desc) { super(desc, null, false, false); this.code = code; }
+
+    public Refuse with(Object data) { this.data = data; return this; }
 }

@@ -28,7 +28,7 @@ public class ShopServer {
     public interface Handler { Object handle(Req r) throws Refuse; }
 
     /** Every area module, named once. */
-    static final List<Consumer<ShopServer>> MODULES = List.of(UserApi::register);
+    static final List<Consumer<ShopServer>> MODULES = List.of(UserApi::register, AddressApi::register, SignInApi::register);
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mM4gwMwDC0JAMg9mQGdaa52AAAAAElFTkSuQmCC");
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -103,6 +103,7 @@ public class ShopServer {
                 } catch (Refuse e) {
                     answer.put("code", e.code);
                     answer.put("desc", e.getMessage());
+                    if (e.data != null) answer.put("data", e.data);
                 }
             }
             send(ex, 200, "application/json;charset=utf-8", GSON.toJson(answer).getBytes(UTF_8));

@@ -11,15 +11,11 @@ import java.util.Locale;
 public class DateUtil {
 
     /**
-     * The date of `date` read with `pattern`; today when it cannot be read
+     * The date of `date` read with `pattern`
      */
-    public static Calendar getCalander(String date, String pattern) {
+    public static Calendar getCalander(String date, String pattern) throws ParseException {
         Calendar calendar = Calendar.getInstance();
-        try {
-            calendar.setTime(new SimpleDateFormat(pattern, Locale.CHINA).parse(date));
-        } catch (ParseException | NullPointerException e) {
-            e.printStackTrace();
-        }
+        calendar.setTime(new SimpleDateFormat(pattern, Locale.CHINA).parse(date));
         return calendar;
     }
 }
