@@ -32,7 +32,7 @@ public class XPBaseUtil {
     }
 
     /**
-     * Toasts the answer's "desc"
+     * Shows the "desc" of a server answer
      */
     protected void showDesc(JSONObject obj) {
         showToast(obj.optString("desc"));
