@@ -23,11 +23,9 @@ import com.xp.api.constant.MessageEvent;
 import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.bean.AddressBean;
-import com.xp.b2b2c.bean.GiftRecordBean;
 import com.xp.b2b2c.ui.four.act.AddAddressAct;
 import com.xp.b2b2c.ui.four.act.CertifyAct;
 import com.xp.b2b2c.ui.four.act.MyAddressAct;
-import com.xp.b2b2c.ui.one.act.GiftRecordAct;
 import com.xp.b2b2c.ui.one.act.SignInAct;
 import com.xp.b2b2c.ui.one.util.XPSignInUtil;
 import com.xp.core.common.tools.utils.GsonUtil;
@@ -201,13 +199,8 @@ public class AddressTest extends AppTest {
         assertEquals(MessageEvent.CHOOSE_ADDRESS_SUCCESS, events.get(0).getId());
         assertEquals(2, chosen.getId());
 
-        XPSignInUtil signInUtil = new XPSignInUtil(signIn);
-        signInUtil.requestAddressSignSet(session(), chosen.getId(), null);
         settle();
-        AddressBean[] signAddress = new AddressBean[1];
-        signInUtil.requestAddressSign(session(), a -> signAddress[0] = a);
-        settle();
-        assertEquals("西湖区", signAddress[0].getQu());
+        assertEquals(2, Db.find("users", "id", 1).get("signAddressId"));
     }
 
     @Test
@@ -225,29 +218,17 @@ public class AddressTest extends AppTest {
             Db.table("signs").add(sign);
         }
         SignInAct signIn = start(SignInAct.class);
-        XPSignInUtil signInUtil = new XPSignInUtil(signIn);
-        int[] signed = {0};
-        signInUtil.requestSignIn(session(), () -> signed[0]++);
-        settle();
-        signInUtil.requestSignIn(session(), () -> signed[0]++);
-        settle();
-        assertEquals(1, signed[0]);
+        click(signIn, R.id.tv_sign_in);
+        click(signIn, R.id.tv_sign_in);
         assertEquals(7, Db.where("signs", "userId", 1).size());
-
-        signInUtil.requestSignInRecord(session(), today.toString().substring(0, 7),
-                root -> signInUtil.setCalendar(signIn.findViewById(R.id.sign_in_calendar), root.getList()));
-        settle();
+        assertEquals(2, ShopServer.requestCount("sign/signIn"));
         assertTrue(find(signIn.findViewById(R.id.sign_in_calendar), String.valueOf(today.getDayOfMonth())).isSelected());
 
-        List<GiftRecordBean> gifts = new ArrayList<>();
-        signInUtil.requestGiftHistory(session(), 1, 10, (obj, root) -> gifts.addAll(root.getList()));
-        settle();
-        assertEquals(2, gifts.size());
-        assertEquals(6, gifts.get(0).getNum());
-        assertEquals(2, gifts.get(0).getState());
-        assertEquals(1, gifts.get(1).getState());
         click(signIn, R.id.tv_get_gift_record);
-        assertTrue(next(signIn) instanceof GiftRecordAct);
+        Activity gifts = next(signIn);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        settle();
+        assertEquals("领取6片面\n配送中\n领取6片面\n已签收\n", texts(gifts.findViewById(R.id.recyclerview)).replaceAll("查看物流\n", ""));
     }
 
     @Test

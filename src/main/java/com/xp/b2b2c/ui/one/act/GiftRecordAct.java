@@ -14,11 +14,15 @@ import com.xp.api.util.IntentUtil;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarActivity;
 import com.xp.b2b2c.bean.GiftRecordBean;
+import com.xp.b2b2c.bean.GiftRecordRoot;
+import com.xp.b2b2c.ui.one.util.XPSignInUtil;
 import com.xp.core.common.widget.adapter.listadapter.RecyclerAdapter;
 import com.xp.core.common.widget.adapter.viewholder.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * 领取面膜记录
@@ -82,21 +86,16 @@ public class GiftRecordAct extends MyTitleBarActivity{
     }
 
     private void setRecyclerviewDatas() {
-        //测试数据代码 就没有请求数据
-        giftRecords.clear();
-        GiftRecordBean giftRecordBean=new GiftRecordBean();
-        giftRecordBean.setNum(6);
-        giftRecordBean.setState(1);
-
-        giftRecords.add(giftRecordBean);
-        GiftRecordBean giftRecordBean2=new GiftRecordBean();
-        giftRecordBean2.setNum(6);
-        giftRecordBean2.setState(2);
-        giftRecords.add(giftRecordBean2);
-
-        if (null!=adapter){
-            adapter.notifyDataSetChanged();
-        }
+        new XPSignInUtil(this).requestGiftHistory(getSessionId(), 1, 20, new XPSignInUtil.RequestGiftHistoryCallback() {
+            @Override
+            public void success(JSONObject obj, GiftRecordRoot giftRecordRoot) {
+                giftRecords.clear();
+                giftRecords.addAll(giftRecordRoot.getList());
+                if (null!=adapter){
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
     }
 
 

@@ -12,17 +12,27 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.xp.api.constant.MessageEvent;
 import com.xp.api.util.IntentUtil;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarActivity;
+import com.xp.b2b2c.bean.AddressBean;
+import com.xp.b2b2c.bean.SignInDateRoot;
 import com.xp.b2b2c.ui.common.act.ChooseAddressAct;
 import com.xp.b2b2c.ui.one.util.XPSignInUtil;
 import com.xp.core.common.tools.utils.PixelsTools;
 import com.xp.core.common.widget.calendar.MyCalendar;
 import com.xp.core.common.widget.popupwindow.BasePopupWindow;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 签到领礼物
@@ -51,18 +61,51 @@ public class SignInAct extends MyTitleBarActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                requestSignInRecord();
             }
         }, 300);
         setCalendar();
     }
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 选择的地址设为签到领礼品的收货地址
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChooseAddress(MessageEvent event) {
+        if (MessageEvent.CHOOSE_ADDRESS_SUCCESS == event.getId()) {
+            signInUtil.requestAddressSignSet(getSessionId(), ((AddressBean) event.getMessage()[0]).getId(), null);
+        }
+    }
+
+    /**
+     * 本月的签到记录标在日历上
+     */
+    private void requestSignInRecord() {
+        signInUtil.requestSignInRecord(getSessionId(), new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date()),
+                new XPSignInUtil.RequsestSignInRecordCallback() {
+                    @Override
+                    public void success(SignInDateRoot signInDateRoot) {
+                        signInUtil.setCalendar(signInCalendar, signInDateRoot.getList());
+                    }
+                });
+    }
+
     private void setCalendar() {
         signInCalendar.setFontSize(14);
-        List<Integer> integers = new ArrayList<>();
-        for (int i = 1; i < 29; i++) {
-            integers.add(i);
-        }
-        signInCalendar.setYearMonth(2018, 2, integers);
+        Calendar calendar = Calendar.getInstance();
+        signInCalendar.setYearMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, new ArrayList<Integer>());
     }
 
     public static void actionStart(Context context) {
@@ -74,7 +117,12 @@ public class SignInAct extends MyTitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_sign_in:
-                showNoConsumeView();
+                signInUtil.requestSignIn(getSessionId(), new XPSignInUtil.RequestSignInCallback() {
+                    @Override
+                    public void success() {
+                        requestSignInRecord();
+                    }
+                });
                 break;
             case R.id.ll_date:
                 showNoConsumeView();
