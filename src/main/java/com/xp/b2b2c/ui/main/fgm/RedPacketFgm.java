@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.xp.api.constant.MessageEvent;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarFragment;
 import com.xp.b2b2c.bean.RedPacketMessageBean;
@@ -31,6 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Wallet/red-packet tab. It lists commission messages and links to upgrade, cash withdrawal,
@@ -102,7 +105,7 @@ public class RedPacketFgm extends MyTitleBarFragment {
             @Override
             public void run() {
                 setRecyclerviewDatas();
-                redPacketUtil.requestRedPacketCenter(getSessionId());
+                redPacketUtil.requestRedPacketCenter(getSessionId(), redPacketMessageBeans, adapter);
             }
         }, 300);
 
@@ -152,8 +155,16 @@ public class RedPacketFgm extends MyTitleBarFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers with EventBus even though this class declares no @Subscribe method of its own.
+        // Registers with EventBus for onMessageEvent (EventBus refuses a class without one).
         EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        // After a login the centre is asked again, now with the user's session.
+        if (event.getId() == MessageEvent.LOGIN_REFRESH_DATA) {
+            redPacketUtil.requestRedPacketCenter(getSessionId(), redPacketMessageBeans, adapter);
+        }
     }
 
     @Override
