@@ -15,7 +15,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class Db {
     /** Seed file per area: shop/<name>.json, a JSON object of table name -> rows. */
-    static final String[] SEEDS = {"users", "messages", "goods", "orders", "address", "signin"};
+    static final String[] SEEDS = {"users", "messages", "goods", "orders", "address", "signin", "help"};
     private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(in -> {
         String s = in.nextString();
         return s.matches("-?\\d{1,9}") ? (Number) Integer.valueOf(s) : s.matches("-?\\d+") ? (Number) Long.valueOf(s) : Double.valueOf(s);
@@ -32,7 +32,7 @@ public final class Db {
             try (InputStream in = Db.class.getClassLoader().getResourceAsStream("shop/" + seed + ".json")) {
                 Map<String, List<LinkedHashMap<String, Object>>> t = GSON.fromJson(new InputStreamReader(in, UTF_8),
                         new TypeToken<Map<String, List<LinkedHashMap<String, Object>>>>() {}.getType());
-                t.forEach((name, rows) -> TABLES.put(name, new ArrayList<>(rows)));
+                t.forEach((name, rows) -> TABLES.computeIfAbsent(name, k -> new ArrayList<>()).addAll(rows)); // a table may span seeds
             } catch (Exception e) { throw new IllegalStateException("seed shop/" + seed + ".json", e); }
         }
     }
