@@ -6,6 +6,7 @@ import com.xp.api.http.api.MerchantCloudApi;
 import com.xp.core.common.http.okhttp.HttpTool;
 import com.xp.core.common.http.okhttp.ResultListener;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -268,4 +269,30 @@ public class MerchantHttpTool extends BaseHttpTool {
         }
     }
     /* ---------- 商品、店铺、优惠券 end ---------- */
+
+    /* ---------- 商家入驻 ---------- */
+
+    /** The texts of the form, in BusinessApplyAct's order (店铺联系人 ... 开户支行). */
+    private static final String[] APPLY_TEXTS = {"linkman", "mobile", "legalPerson", "idNum", "name", "area", "address", "bankUser", "bankNo", "bankBranch"};
+    /** The pictures, in its order: 身份证正面、身份证背面、店铺门头图、营业执照图. */
+    private static final String[] APPLY_FILES = {"idImg1", "idImg2", "doorImg", "licenseImg"};
+
+    /*
+     * 商户入驻申请：表单文字、图片和所选的区
+     * */
+    public void httpMerchantApply(String sessionId, String[] inputStr, File[] inputFile, int regionId, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            for (int i = 0; i < APPLY_TEXTS.length; i++) {
+                map.put(APPLY_TEXTS[i], inputStr[i]);
+            }
+            map.put("areaId", String.valueOf(regionId));
+            Map<String, File> files = new HashMap<String, File>();
+            for (int i = 0; i < APPLY_FILES.length; i++) {
+                files.put(APPLY_FILES[i], inputFile[i]);
+            }
+            httpTool.HttpLoadFiles(MerchantCloudApi.MERCHANT_APPLY, map, files, resultListener);
+        }
+    }
 }

@@ -265,4 +265,85 @@ public class UserHttpTool extends BaseHttpTool {
             httpTool.httpLoad(UserCloudApi.MY_COLLECTION, map, resultListener);
         }
     }
+
+    /* ---------- 帮助中心、问题反馈、商务合作、协议、分享下载 ---------- */
+
+    /*
+     * 客服中心推荐的常见问题；data 为 [{id, title}]
+     * */
+    public void httpCustomServiceQuestion(String sessionId, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("sessionId", sessionId);
+        httpTool.httpLoad(UserCloudApi.CONTACT_CUSTOM_SERVICE_QUESTION, map, resultListener);
+    }
+
+    /*
+     * 全部常见问题（分页）
+     * */
+    public void httpCustomServiceMoreQuestion(String sessionId, int pageNumber, int pageSize, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("sessionId", sessionId);
+        map.put("pageNumber", String.valueOf(pageNumber));
+        map.put("pageSize", String.valueOf(pageSize));
+        httpTool.httpLoad(UserCloudApi.CONTACT_CUSTOM_SERVICE_MORE_QUESTION, map, resultListener);
+    }
+
+    /*
+     * 一个问题的详情；data 为 {title, content}
+     * */
+    public void httpCustomServiceQuestionInfo(String sessionId, int id, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("sessionId", sessionId);
+        map.put("id", String.valueOf(id));
+        httpTool.httpLoad(UserCloudApi.CONTACT_CUSTOM_SERVICE_QUESTION_INFP, map, resultListener);
+    }
+
+    /*
+     * 在线客服的融云用户 id；data 为 id
+     * */
+    public void httpCustomerServiceId(String sessionId, ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("sessionId", sessionId);
+        httpTool.httpLoad(UserCloudApi.GET_CUSTOMER_SERVICE_ID, map, resultListener);
+    }
+
+    /*
+     * 问题反馈
+     * */
+    public void httpProblemSave(String sessionId, String content, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            map.put("content", content);
+            httpTool.httpLoad(UserCloudApi.PROBLEM_SAVE, map, resultListener);
+        }
+    }
+
+    /*
+     * 商务合作；data 为 {title, content}
+     * */
+    public void httpGetBusiness(ResultListener resultListener) {
+        httpTool.httpLoad(UserCloudApi.GET_BUSINESS, new HashMap<String, String>(), resultListener);
+    }
+
+    /*
+     * 免责声明；data 为 {disclaimer}
+     * */
+    public void httpGetDisclaimer(ResultListener resultListener) {
+        httpTool.httpLoad(UserCloudApi.GET_DISCLAIMER, new HashMap<String, String>(), resultListener);
+    }
+
+    /*
+     * 协议文本：type 1 会员须知，其余为注册协议；data 为协议的 html
+     * */
+    public void httpGetProtocol(int type, ResultListener resultListener) {
+        httpTool.httpLoad(type == 1 ? UserCloudApi.HYSC : UserCloudApi.ZCXY, new HashMap<String, String>(), resultListener);
+    }
+
+    /*
+     * 应用的下载地址；data 为地址
+     * */
+    public void httpDownloadShareLink(ResultListener resultListener) {
+        httpTool.httpLoad(UserCloudApi.DOWNLOAD_SHARE_LINK, new HashMap<String, String>(), resultListener);
+    }
 }
