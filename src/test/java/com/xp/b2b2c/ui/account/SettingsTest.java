@@ -15,11 +15,11 @@ import com.xp.api.bean.UserData;
 import com.xp.api.util.SharedAccount;
 import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
+import com.xp.b2b2c.ui.five.act.SettingAct;
 import com.xp.b2b2c.ui.five.setting.act.AboutUsAct;
 import com.xp.b2b2c.ui.five.setting.act.AlterPayPswAct;
 import com.xp.b2b2c.ui.five.setting.act.AlterPswAct;
 import com.xp.b2b2c.ui.five.setting.act.ChooseAlterPswAct;
-import com.xp.b2b2c.ui.five.util.XPSettingUtil;
 import com.xp.b2b2c.ui.login.act.LoginAct;
 
 import java.util.Map;
@@ -140,8 +140,8 @@ public class SettingsTest extends AppTest {
     @Test
     public void logoutClearsTheAccountAndOpensLogin() {
         login();
-        Activity setting = start(ChooseAlterPswAct.class);
-        new XPSettingUtil(setting).logout(UserData.getInstance().getSessionId());
+        Activity setting = start(SettingAct.class);
+        click(setting, R.id.tv_logout);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShopServer.requestCount("user/logout") == 1);
         settle();
