@@ -28,7 +28,7 @@ public class ShopServer {
     public interface Handler { Object handle(Req r) throws Refuse; }
 
     /** Every area module, named once. */
-    static final List<Consumer<ShopServer>> MODULES = List.of(UserApi::register);
+    static final List<Consumer<ShopServer>> MODULES = List.of(UserApi::register, AppVersionApi::register);
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mM4gwMwDC0JAMg9mQGdaa52AAAAAElFTkSuQmCC");
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();

@@ -34,6 +34,15 @@ public class UserHttpTool extends BaseHttpTool {
     }
 
     /*
+     * 最新的 app 版本；type 1 安卓
+     * */
+    public void httpAppVersionGet(ResultListener resultListener) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("type", "1");
+        httpTool.httpLoad(UserCloudApi.APP_VERSION_GET, map, resultListener);
+    }
+
+    /*
      * 第三方登录；type 0 微信 1 新浪 2 QQ
      * */
     public void httpAuthorize(String unionId, String head, String nick, int type, ResultListener resultListener) {

@@ -6,6 +6,8 @@ import android.content.Context;
 import com.xp.api.widget.MySpecificDialog;
 import com.xp.core.common.widget.toast.MyToast;
 
+import org.json.JSONObject;
+
 /**
  * Base for helper classes that show toasts and dialogs against the Context they were built with.
  */
@@ -27,6 +29,13 @@ public class XPBaseUtil {
      */
     protected void finish() {
         ((Activity) context).finish();
+    }
+
+    /**
+     * Shows the "desc" of a server answer
+     */
+    protected void showDesc(JSONObject obj) {
+        showToast(obj.optString("desc"));
     }
 
     public void showDataErrorToast() {

@@ -1,0 +1,92 @@
+package com.xp.b2b2c.utils.xp;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+
+import com.xp.api.http.HttpCenter;
+import com.xp.api.util.IntentUtil;
+import com.xp.api.widget.MySpecificDialog;
+import com.xp.core.common.http.okhttp.SimpleErrorResultListener;
+
+import org.json.JSONObject;
+
+/**
+ * 版本检查：向服务器要最新版本，比本机新就用对话框提示下载（强制更新的对话框不能关掉，只能去更新）
+ */
+public class XPVersionUtil extends XPBaseUtil {
+
+    private final String appName;
+    private final boolean tipLatest, tipFail;
+    private MySpecificDialog mustUpdateDialog;
+
+    /**
+     * tipLatest：已是最新版本时也提示；tipFail：检查失败时提示
+     */
+    public XPVersionUtil(Context context, String appName, boolean tipLatest, boolean tipFail) {
+        super(context);
+        this.appName = appName;
+        this.tipLatest = tipLatest;
+        this.tipFail = tipFail;
+    }
+
+    public void checkVersion() {
+        HttpCenter.getInstance(context).getUserHttpTool().httpAppVersionGet(new SimpleErrorResultListener() {
+            @Override
+            public void normal(int id, JSONObject obj, Object tag) {
+                JSONObject data = obj.optJSONObject("data");
+                if (data != null && data.optInt("versionCode") > localVersionCode()) {
+                    showUpdateDialog(data);
+                } else if (tipLatest) {
+                    showToast("已是最新版本");
+                }
+            }
+
+            @Override
+            public void error(int id, JSONObject obj, Object tag) {
+                if (tipFail) showToast("检查更新失败");
+            }
+        });
+    }
+
+    private int localVersionCode() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    private void showUpdateDialog(JSONObject data) {
+        final String url = data.optString("url");
+        String msg = appName + "有新版本" + data.optString("versionName")
+                + (TextUtils.isEmpty(data.optString("content")) ? "" : "\n" + data.optString("content"));
+        MySpecificDialog dialog = new MySpecificDialog(context);
+        if (1 == data.optInt("isMust")) {
+            mustUpdateDialog = dialog.initCenterDialog("版本更新", msg, "立即更新", new MySpecificDialog.MyDialogCenterCallBack() {
+                @Override
+                public void onCenterBtnFun() {
+                    IntentUtil.intentToBrowser(context, url);
+                }
+            });
+            mustUpdateDialog.showDialogOutSildeNoClose();
+        } else {
+            dialog.initDialog(msg, "以后再说", "立即更新", new MySpecificDialog.MyDialogCallBack() {
+                @Override
+                public void onLeftBtnFun() {
+                }
+
+                @Override
+                public void onRightBtnFun() {
+                    IntentUtil.intentToBrowser(context, url);
+                }
+            }).showDialog();
+        }
+    }
+
+    public void closeMustUpdateDialog() {
+        if (mustUpdateDialog != null && mustUpdateDialog.isShowing()) {
+            mustUpdateDialog.dismiss();
+        }
+    }
+}
