@@ -265,7 +265,7 @@ public class XPMainUtil extends XPBaseUtil {
                                 isConsume = indexDataBean.isConsume();
                                 // Posts the cart count so other screens can refresh without
                                 // holding a reference to this helper.
-                                EventBus.getDefault().post(new MessageEvent<>(MessageEvent.REFRESH_SHOP_CARD_NUM, indexDataBean.getShopcardNum()));
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_SHOP_CARD_NUM, indexDataBean.getShopcardNum()));
                             }
 
                         }

@@ -1,0 +1,32 @@
+package com.xp.b2b2c.ui.common.fgm;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.xp.b2b2c.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class StoresIntroduceFgm_ViewBinding implements Unbinder {
+  private StoresIntroduceFgm target;
+
+  @UiThread
+  public StoresIntroduceFgm_ViewBinding(StoresIntroduceFgm target, View source) {
+    this.target = target;
+
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StoresIntroduceFgm target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+  }
+}
