@@ -1,13 +1,13 @@
 package com.xp.b2b2c.utils.xp;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.xp.api.http.HttpCenter;
 import com.xp.api.util.IntentUtil;
 import com.xp.api.widget.MySpecificDialog;
 import com.xp.core.common.http.okhttp.SimpleErrorResultListener;
+import com.xp.core.common.tools.utils.VersionUtil;
 
 import org.json.JSONObject;
 
@@ -31,11 +31,11 @@ public class XPVersionUtil extends XPBaseUtil {
     }
 
     public void checkVersion() {
-        HttpCenter.getInstance(context).getUserHttpTool().httpAppVersionGet(new SimpleErrorResultListener() {
+        HttpCenter.getInstance(context).getUserHttpTool().httpAppVersion(new SimpleErrorResultListener() {
             @Override
             public void normal(int id, JSONObject obj, Object tag) {
                 JSONObject data = obj.optJSONObject("data");
-                if (data != null && data.optInt("versionCode") > localVersionCode()) {
+                if (data != null && newer(data.optString("version"), VersionUtil.getAppVersionName(context))) {
                     showUpdateDialog(data);
                 } else if (tipLatest) {
                     showToast("已是最新版本");
@@ -49,20 +49,28 @@ public class XPVersionUtil extends XPBaseUtil {
         });
     }
 
-    private int localVersionCode() {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
+    /**
+     * Compares dotted version names part by part: "1.10" is newer than "1.9"
+     */
+    private static boolean newer(String server, String local) {
+        String[] a = server.split("\\."), b = local.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? parse(a[i]) : 0, y = i < b.length ? parse(b[i]) : 0;
+            if (x != y) return x > y;
         }
+        return false;
+    }
+
+    private static int parse(String part) {
+        return part.matches("\\d+") ? Integer.parseInt(part) : 0;
     }
 
     private void showUpdateDialog(JSONObject data) {
         final String url = data.optString("url");
-        String msg = appName + "有新版本" + data.optString("versionName")
+        String msg = appName + "有新版本" + data.optString("version")
                 + (TextUtils.isEmpty(data.optString("content")) ? "" : "\n" + data.optString("content"));
         MySpecificDialog dialog = new MySpecificDialog(context);
-        if (1 == data.optInt("isMust")) {
+        if (1 == data.optInt("must")) {
             mustUpdateDialog = dialog.initCenterDialog("版本更新", msg, "立即更新", new MySpecificDialog.MyDialogCenterCallBack() {
                 @Override
                 public void onCenterBtnFun() {
