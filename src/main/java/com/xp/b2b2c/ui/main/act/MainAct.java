@@ -15,6 +15,8 @@ import com.xp.api.util.SharedAccount;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarActivity;
 import com.xp.b2b2c.ui.login.act.LoginAct;
+import com.xp.b2b2c.ui.main.fgm.ShoppingCardFgm;
+import com.xp.b2b2c.ui.main.fgm.SortFgm;
 import com.xp.core.framework.BaseFragmentPagerAdapter;
 
 import io.rong.imlib.model.UserInfo;
@@ -60,8 +62,8 @@ public class MainAct extends MyTitleBarActivity {
         EventBus.getDefault().register(this);
         viewPager = findViewById(R.id.viewpager);
         tabBar = findViewById(R.id.ll_tab_bar);
-        Fragment[] fragments = {new Fragment(), new Fragment(), new Fragment(),
-                new Fragment(), new Fragment(), new Fragment()};
+        Fragment[] fragments = {new Fragment(), new SortFgm(), new Fragment(),
+                new ShoppingCardFgm(), new Fragment(), new Fragment()};
         viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(fragments.length);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
