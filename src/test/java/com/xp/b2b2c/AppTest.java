@@ -152,4 +152,29 @@ public abstract class AppTest {
         }
         return builder.toString();
     }
+
+    /** Lets the clock run on by ms (delayed requests), then settles. */
+    protected static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        settle();
+    }
+
+    /** Clicks the view that shows the text (or its nearest clickable parent). */
+    protected static void clickText(View root, String text) {
+        View view = viewWithText(root, text);
+        if (view == null) fail("no " + text + " in\n" + texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    protected static TextView viewWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
 }
