@@ -177,4 +177,19 @@ public abstract class AppTest {
         }
         return null;
     }
+
+    /** The first fragment of that class in the activity, its fragments' children included. */
+    protected static <T> T fragment(android.support.v4.app.FragmentActivity act, Class<T> cls) {
+        T found = fragment(act.getSupportFragmentManager(), cls);
+        if (found == null) fail("no " + cls.getSimpleName());
+        return found;
+    }
+
+    private static <T> T fragment(android.support.v4.app.FragmentManager manager, Class<T> cls) {
+        for (android.support.v4.app.Fragment f : manager.getFragments()) {
+            T found = cls.isInstance(f) ? cls.cast(f) : fragment(f.getChildFragmentManager(), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
 }

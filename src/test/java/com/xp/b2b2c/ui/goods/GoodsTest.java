@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,15 +52,6 @@ public class GoodsTest extends AppTest {
 
     private static View content(Activity act) {
         return act.findViewById(R.id.title_content);
-    }
-
-    private static Fragment fragment(FragmentActivity act, Class<?> cls) {
-        return fragment(act.getSupportFragmentManager(), cls);
-    }
-
-    private static Fragment fragment(FragmentManager manager, Class<?> cls) {
-        for (Fragment f : manager.getFragments()) if (cls.isInstance(f)) return f;
-        throw new AssertionError("no " + cls);
     }
 
     @Test
@@ -117,7 +105,7 @@ public class GoodsTest extends AppTest {
         type(search, R.id.ed_keyword, "榴莲");
         click(search, R.id.iv_search);
         idleFor(500);
-        RecyclerView goods = fragment(fragment(search, SearchAllFgm.class).getChildFragmentManager(), GoodsListFgm.class)
+        RecyclerView goods = fragment(search, GoodsListFgm.class)
                 .getView().findViewById(R.id.recyclerView);
         assertEquals(0, goods.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, stores.findViewById(R.id.ll_hot_search).getVisibility());
