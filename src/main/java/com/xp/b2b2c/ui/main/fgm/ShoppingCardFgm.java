@@ -267,16 +267,15 @@ public class ShoppingCardFgm extends MyTitleBarFragment {
                     new XPShoppingCardUtil.RequestShoppingCardListCallBack() {
                         @Override
                         public void success(List<ShoppingCardBean> shoppingCardBeans, JSONObject obj) {
-                            // Only page 1 resets the total, the select-all box and the stored
-                            // total, because a reload wipes all selections. Later pages only
-                            // append.
+                            // Only page 1 empties the list and resets the total, the select-all
+                            // box and the stored total, because a reload wipes all selections.
+                            // Later pages only append.
                             if (1 == currentPage) {
+                                list.clear();
                                 tvTotalMoney.setText("¥0.00");
                                 cbChooseAll.setChecked(false);
                                 shoppingCardUtil.setTotalMoney(0.0);
                             }
-                            // Results are appended. Callers that reload must clear the list first,
-                            // as EDIT_SHOP_CARD_GOODS_NUM does, or stores will be duplicated.
                             list.addAll(shoppingCardBeans);
                             if (cardAdapter != null) {
                                 cardAdapter.notifyDataSetChanged();
