@@ -128,9 +128,8 @@ public class StoresTest extends AppTest {
         MyCollectionAct mine = start(MyCollectionAct.class);
         assertTrue(texts(fragment(mine, CollectGoodsFgm.class).getView()).contains("碎花连衣裙\n¥129.00\n已售150件"));
         assertTrue(texts(fragment(mine, CollectStoresFgm.class).getView()).contains("鲜果生活馆\n每日新鲜水果，产地直发。"));
-        assertTrue(texts(start(com.xp.b2b2c.ui.four.act.MyCollectionAct.class).findViewById(R.id.recyclerview_collect)).isEmpty());
-        idleFor(300);
         Activity four = start(com.xp.b2b2c.ui.four.act.MyCollectionAct.class);
+        assertTrue(texts(four.findViewById(R.id.recyclerview_collect)).isEmpty());
         idleFor(300);
         assertEquals("碎花连衣裙\n", texts(four.findViewById(R.id.recyclerview_collect)));
 
