@@ -16,7 +16,6 @@ import com.xp.api.bean.UserData;
 import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.ui.five.act.MemberClubAct;
-import com.xp.b2b2c.ui.five.act.MemberRuleAct;
 import com.xp.b2b2c.ui.four.util.XPUserInfoUtil;
 import com.xp.b2b2c.ui.two.act.CommissionsAct;
 import com.xp.b2b2c.ui.two.act.MembershipUpgradeAct;
@@ -39,13 +38,17 @@ public class MemberTest extends AppTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    /** Screens that ask the server 300 ms after they open. */
-    private static <T extends Activity> T startDelayed(Class<T> cls, String path) {
+    /** Screens that ask the server 300 ms after they open; waits until their list holds `rows`. */
+    private static <T extends Activity> T startDelayed(Class<T> cls, String path, int rows) {
         T act = start(cls);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        waitFor(() -> ShopServer.requestCount(path) > 0);
+        waitFor(() -> ShopServer.requestCount(path) > 0 && rows(act, R.id.recyclerview) == rows);
         settle();
         return act;
+    }
+
+    private static int rows(Activity act, int id) {
+        return ((RecyclerView) act.findViewById(id)).getAdapter().getItemCount();
     }
 
     /** Picks a day in the date picker that the text view opens. */
@@ -61,8 +64,8 @@ public class MemberTest extends AppTest {
     public void commissionsListTheRecordsOfThePickedMonth() {
         login();
         CommissionsAct act = start(CommissionsAct.class);
+        waitFor(() -> rows(act, R.id.recyclerView) == 4);
         assertTrue(shown(act).contains("总计：¥71.50"));
-        assertEquals(4, ((RecyclerView) act.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         pick(act, R.id.tv_end_time, 2024, 5, 31);
         click(act, R.id.tv_search);
@@ -74,25 +77,24 @@ public class MemberTest extends AppTest {
 
         pick(act, R.id.tv_start_time, 2024, 5, 1);
         click(act, R.id.tv_search);
-        waitFor(() -> ShopServer.requestCount("distribution/pageMoney") == 2);
-        settle();
+        waitFor(() -> rows(act, R.id.recyclerView) == 2);
         String shown = shown(act);
         assertTrue(shown, shown.contains("总计：¥36.50\n2024-05-01\n至\n2024-05-31\n搜索\n"
                 + "1级成员小李消费200元\n佣金：¥30.00\n2024-05-20 12:00:00\n2级成员小八消费60元\n佣金：¥6.50\n"));
-        assertEquals(2, ((RecyclerView) act.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
     public void myMembersListNamesAndPhones() {
         login();
-        MyMemberAct act = startDelayed(MyMemberAct.class, "distribution/myMembers");
+        MyMemberAct act = startDelayed(MyMemberAct.class, "distribution/myMembers", 3);
         assertTrue(shown(act).endsWith("小红\n联系电话：139****9000\n小八\n联系电话：137****7000\n小李\n联系电话：136****6000\n"));
     }
 
     @Test
     public void upgradeListsThePackagesAndBuyingOpensTheIntroductionWithTheLevelKept() {
         login();
-        MembershipUpgradeAct act = startDelayed(MembershipUpgradeAct.class, "goods/vipList");
+        MembershipUpgradeAct act = startDelayed(MembershipUpgradeAct.class, "goods/vipList", 2);
+        waitFor(() -> "操作成功".equals(toast()));
         assertTrue(shown(act).endsWith("升级成为VIP\n¥799.0\n套餐【5盒面膜】\n购买\n升级成为合伙人\n¥1999.0\n套餐【5盒面膜】\n购买\n"));
         RecyclerView list = act.findViewById(R.id.recyclerview);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_buy).performClick();
@@ -108,12 +110,13 @@ public class MemberTest extends AppTest {
         new XPUserInfoUtil(personal).requestUserInfo(UserData.getInstance().getSessionId(), info -> MemberClubAct.actionStart(personal, info));
         waitFor(() -> shadowOf(personal).peekNextStartedActivity() != null);
         Activity club = next(personal);
-        assertTrue(shown(club).endsWith("会员俱乐部\n会员规则\n120积分\n铜牌会员\n银牌会员\n还差380积分\n金牌会员\n还差880积分\n"));
+        waitFor(() -> rows(club, R.id.recyclerView) == 3);
+        assertTrue(shown(club), shown(club).endsWith("会员俱乐部\n会员规则\n120积分\n铜牌会员\n银牌会员\n还差380积分\n金牌会员\n还差880积分\n"));
         assertEquals(R.drawable.s_3, shadowOf(((ImageView) club.findViewById(R.id.iv_member)).getDrawable()).getCreatedFromResId());
 
         click(club, R.id.title_tv_right);
-        MemberRuleAct rules = (MemberRuleAct) next(club);
-        String html = shadowOf((WebView) rules.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
-        assertEquals(Db.s(Db.table("rules").get(0), "rule"), html);
+        WebView rules = next(club).findViewById(R.id.webView);
+        waitFor(() -> shadowOf(rules).getLastLoadDataWithBaseURL() != null);
+        assertEquals(Db.s(Db.table("rules").get(0), "rule"), shadowOf(rules).getLastLoadDataWithBaseURL().data);
     }
 }
