@@ -136,7 +136,7 @@ public class OrderApi {
             Collections.reverse(l);
             return ShopServer.page(l, r);
         });
-        s.on("shop/order/getRefund", r -> GoodsApi.pick(lastRefund(r, r.i("ogId", 0)), "id", "refundType", "type", "content", "price", "state", "result", "createTime", "handleTime"));
+        s.on("shop/order/getRefund", r -> GoodsApi.pick(lastRefund(r, r.i("ogId", 0)), "id", "orderId", "refundType", "type", "content", "price", "state", "result", "createTime", "handleTime"));
         s.on("order/cancelRefundGoods", r -> {
             Map<String, Object> o = order(r), og = orderGoods(o, r.p("orderGoodsId")), f = lastRefund(r, Db.i(og, "id"));
             if (Db.i(f, "state") != 0) throw new Refuse("该申请已处理，不能撤销");

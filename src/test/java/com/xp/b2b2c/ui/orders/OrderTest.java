@@ -26,7 +26,6 @@ import com.xp.b2b2c.ui.five.act.CommentGoodsAct;
 import com.xp.b2b2c.ui.five.act.MyOrderAct;
 import com.xp.b2b2c.ui.one.act.LogisticsInfoAct;
 import com.xp.b2b2c.ui.three.act.OrderInfoAct;
-import com.xp.b2b2c.utils.xp.XPOrderUtil;
 import com.xp.core.common.tools.image.BitmapUtil;
 
 import java.io.File;
@@ -141,8 +140,9 @@ public class OrderTest extends AppTest {
         String detail = texts(shown.findViewById(R.id.title_content));
         assertTrue(detail, detail.contains("申请退款\n退款原因\n其他\n退款金额\n¥88.00\n买多了\n申请时间"));
         assertTrue(detail.contains("审核结果\n审核中"));
-        new XPOrderUtil(shown).showCancelRefundGoodsDialog(UserData.getInstance().getSessionId(), 2, 2, () -> { });
+        click(shown, R.id.tv_submit);
         confirm();
+        assertTrue(shown.isFinishing());
         assertEquals("已撤销申请", toast());
         assertEquals(2, state(2));
         assertEquals(0, Db.i(Db.find("orderGoods", "id", 2), "state"));

@@ -128,8 +128,8 @@ public class ApplicationForReturnAct extends MyTitleBarActivity {
     }
 
     /**
-     * Turns the form read-only: swaps the reason label, locks the explanation, hides submit and
-     * reveals the audit rows for the given state.
+     * Turns the form read-only: swaps the reason label, locks the explanation, hides submit (a
+     * request under review keeps it, to cancel the request) and reveals the audit rows for the given state.
      */
     private void setDetail(RefundDetail refundDetail) {
         tvType.setText(refundDetail.getRefundType() == 0 ? "申请退款" : "申请退货");// 0 退款 1 退货
@@ -155,8 +155,11 @@ public class ApplicationForReturnAct extends MyTitleBarActivity {
         // State 0 is pending, 1 approved, 2 rejected; only the decided states show the suggestion
         // and handling time, and any other state leaves the result text unset.
         if (refundDetail.getState() == 0) {
-            //审核中
+            //审核中，可取消申请
             tvCertifyResult.setText("审核中");
+            orderId = refundDetail.getOrderId();
+            tvSubmit.setText("取消申请");
+            tvSubmit.setVisibility(View.VISIBLE);
         } else if (1 == refundDetail.getState()) {
             tvCertifyResult.setText("审核通过");
             llCertifySuggest.setVisibility(View.VISIBLE);
@@ -217,6 +220,15 @@ public class ApplicationForReturnAct extends MyTitleBarActivity {
     }
 
     private void submit() {
+        if (TYPE_OTHER == type) {
+            orderUtil.showCancelRefundGoodsDialog(getSessionId(), orderId, ogId, new XPOrderUtil.RequestCancelGoodsRefundCallBack() {
+                @Override
+                public void success() {
+                    finish();
+                }
+            });
+            return;
+        }
         String strRefundExplain = edRefundExplain.getText().toString().trim();
         // The explanation is required only when the reason is "其他"; for other reasons an empty
         // text is sent as is.
