@@ -134,6 +134,15 @@ public abstract class AppTest {
         settle();
     }
 
+    /** The dialog shown last that is still showing, loading dialogs left out. */
+    protected static android.app.Dialog dialog() {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && !(shown.get(i) instanceof android.app.ProgressDialog)) return shown.get(i);
+        }
+        return null;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

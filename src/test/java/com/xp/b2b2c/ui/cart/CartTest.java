@@ -28,7 +28,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import shop.Db;
 
@@ -65,7 +64,7 @@ public class CartTest extends AppTest {
     private static Activity buy(int goodsId, int button) {
         GoodsInfoAct info = goods(goodsId);
         click(info, button);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).performClick();
+        dialog().findViewById(R.id.tv_action).performClick();
         settle();
         return info;
     }
@@ -140,7 +139,7 @@ public class CartTest extends AppTest {
     /** Chooses the balance and enters the pay password in the dialog that asks for it. */
     private static void payWithBalance(ChoosePaymentWayAct pay, String password) {
         click(pay, R.id.tv_submit);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         assertTrue(texts(dialog.findViewById(R.id.tv_money).getRootView()).contains("¥199.00"));
         ViewGroup input = dialog.findViewById(R.id.ed_pay_password);
         for (int i = 0; i < input.getChildCount(); i++) if (input.getChildAt(i) instanceof EditText) ((EditText) input.getChildAt(i)).setText(password);

@@ -34,7 +34,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import shop.Db;
 
@@ -133,7 +132,7 @@ public class GoodsTest extends AppTest {
         assertEquals(2, ((LinearLayout) info.findViewById(R.id.ll_dots_goods)).getChildCount());
 
         click(info, R.id.tv_parameter);
-        assertTrue(texts(ShadowDialog.getLatestDialog().findViewById(R.id.rv_parameter)).contains("材质：纯棉；尺码：S-XL"));
+        assertTrue(texts(dialog().findViewById(R.id.rv_parameter)).contains("材质：纯棉；尺码：S-XL"));
 
         ViewPager pictures = info.findViewById(R.id.vp_advertise_goods);
         pictures.getChildAt(0).performClick();

@@ -32,7 +32,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import shop.Db;
 
@@ -100,7 +99,7 @@ public class StoresTest extends AppTest {
         Db.table("userCoupons").add(new java.util.LinkedHashMap<>(Map.of("id", 9, "userId", 1, "couponId", 1, "state", 0)));
         GoodsInfoAct info = start(GoodsInfoAct.class, new Intent(application(), GoodsInfoAct.class).putExtra("goodsId", 4));
         click(info, R.id.ll_buy_now);
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_action).getRootView();
+        View dialog = dialog().findViewById(R.id.tv_action).getRootView();
         dialog.findViewById(R.id.tv_plus).performClick();
         dialog.findViewById(R.id.tv_action).performClick();
         SubmitOrderAct submit = (SubmitOrderAct) next(info);

@@ -15,8 +15,11 @@ import com.xp.api.util.SharedAccount;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarActivity;
 import com.xp.b2b2c.ui.login.act.LoginAct;
+import com.xp.b2b2c.ui.main.fgm.GuideFgm;
+import com.xp.b2b2c.ui.main.fgm.MainFgm;
 import com.xp.b2b2c.ui.main.fgm.ShoppingCardFgm;
 import com.xp.b2b2c.ui.main.fgm.SortFgm;
+import com.xp.b2b2c.ui.main.util.XPMainUtil;
 import com.xp.core.framework.BaseFragmentPagerAdapter;
 
 import io.rong.imlib.model.UserInfo;
@@ -28,8 +31,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 主界面：首页、分类、论坛、购物车、我的、钱包六个标签页。启动时若本地保存了账号而尚未登录，
- * 打开登录界面自动登录。
+ * 主界面：首页、分类、论坛、购物车、我的、钱包六个标签页。首次启动显示引导页；启动后检查版本；
+ * 若本地保存了账号而尚未登录，打开登录界面自动登录。
  */
 public class MainAct extends MyTitleBarActivity {
 
@@ -46,6 +49,7 @@ public class MainAct extends MyTitleBarActivity {
     private ViewGroup tabBar;
     private int index;
     private int beforeIndex;
+    private XPMainUtil mainUtil;
 
     @Override
     protected int layoutResID() {
@@ -62,7 +66,7 @@ public class MainAct extends MyTitleBarActivity {
         EventBus.getDefault().register(this);
         viewPager = findViewById(R.id.viewpager);
         tabBar = findViewById(R.id.ll_tab_bar);
-        Fragment[] fragments = {new Fragment(), new SortFgm(), new Fragment(),
+        Fragment[] fragments = {new MainFgm(), new SortFgm(), new Fragment(),
                 new ShoppingCardFgm(), new Fragment(), new Fragment()};
         viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(fragments.length);
@@ -84,6 +88,13 @@ public class MainAct extends MyTitleBarActivity {
             });
         }
         selectTab();
+        if (SharedAccount.getInstance(this).isFirst()) {
+            // 首次启动显示引导页
+            SharedAccount.getInstance(this).save(false);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_guide, new GuideFgm()).commit();
+        }
+        mainUtil = new XPMainUtil(this);
+        mainUtil.checkUpdate();
         if (TextUtils.isEmpty(UserData.getInstance().getSessionId())
                 && SharedAccount.getInstance(this).getLoginType() != SharedAccount.NO_LOGIN) {
             LoginAct.actionStart(this);
@@ -95,6 +106,30 @@ public class MainAct extends MyTitleBarActivity {
             ((TextView) tabBar.getChildAt(i)).setTextColor(getResources().getColor(
                     i == index ? R.color.selected_color_tab_bar_text : R.color.color666666));
         }
+    }
+
+    /**
+     * 引导页在返回键或从它打开的页面回来时关闭
+     */
+    private boolean closeGuide() {
+        Fragment guide = getSupportFragmentManager().findFragmentById(R.id.fl_guide);
+        if (guide != null) {
+            getSupportFragmentManager().beginTransaction().remove(guide).commit();
+        }
+        return guide != null;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!closeGuide()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        closeGuide();
     }
 
     public int getIndex() {
@@ -120,6 +155,7 @@ public class MainAct extends MyTitleBarActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mainUtil.closeMustUpdateDialog();
         super.onDestroy();
     }
 
