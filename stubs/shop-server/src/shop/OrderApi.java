@@ -56,6 +56,7 @@ public class OrderApi {
             double total = l.stream().mapToDouble(o -> Db.d(o, "paid")).sum();
             if (Db.d(u, "balance") + 1e-9 < total) throw new Refuse("余额不足");
             u.put("balance", round(Db.d(u, "balance") - total));
+            WalletApi.record(u, 4, total, "余额支付订单");
             l.forEach(o -> o.put("state", 2));
             r.desc = "支付成功";
             return null;

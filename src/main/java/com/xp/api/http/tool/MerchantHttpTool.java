@@ -268,4 +268,17 @@ public class MerchantHttpTool extends BaseHttpTool {
         }
     }
     /* ---------- 商品、店铺、优惠券 end ---------- */
+
+    /* ---------- 钱包、银行卡 ---------- */
+
+    /*
+     * 默认银行卡（没有时 data 为空）
+     * */
+    public void httpGetDefaultCard(String sessionId, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> map = new HashMap<String, String>();
+            map.put("sessionId", sessionId);
+            httpTool.httpLoad(MerchantCloudApi.GET_DEFAULT_CARD, map, resultListener);
+        }
+    }
 }

@@ -265,4 +265,13 @@ public class UserHttpTool extends BaseHttpTool {
             httpTool.httpLoad(UserCloudApi.MY_COLLECTION, map, resultListener);
         }
     }
+
+    /* ---------- 钱包、银行卡 ---------- */
+
+    /*
+     * 银联用户服务协议（data.disclaimer 为 html）
+     * */
+    public void httpGetDisclaimer(ResultListener resultListener) {
+        httpTool.httpLoad(UserCloudApi.GET_DISCLAIMER, new HashMap<String, String>(), resultListener);
+    }
 }

@@ -94,6 +94,7 @@ public class AddBankCardAct extends MyTitleBarActivity {
         initWebView();
         bankCardUtil = new XPBankCardUtil(this);
         bankId = 0;
+        requestBankList();
         // The response carries the disclaimer HTML under data.disclaimer; when data is absent the
         // web view stays empty.
         HttpCenter.getInstance(this).getUserHttpTool().httpGetDisclaimer(new LoadingErrorResultListener(this) {
@@ -142,9 +143,12 @@ public class AddBankCardAct extends MyTitleBarActivity {
         });
     }
 
-    @OnClick({R.id.tv_protocol, R.id.tv_add_bank_card, R.id.tv_agree, R.id.ll_bank_protocol})
+    @OnClick({R.id.tv_protocol, R.id.tv_add_bank_card, R.id.tv_agree, R.id.ll_bank_protocol, R.id.tv_bank})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_bank:
+                showChooseBankDialog();
+                break;
             case R.id.tv_protocol:
                 llBankProtocol.setVisibility(View.VISIBLE);
                 break;
@@ -160,7 +164,7 @@ public class AddBankCardAct extends MyTitleBarActivity {
 
                 // The request uses only trimmed field text and a fixed 0; bankId and the branch
                 // field are not passed.
-                bankCardUtil.requestBankCardAdd(getSessionId(), edSubbranch.getText().toString().trim(), edCardHolder.getText().toString().trim(),
+                bankCardUtil.requestBankCardAdd(getSessionId(), tvBank.getText().toString(), edCardHolder.getText().toString().trim(),
                         edBankCardNumber.getText().toString().trim(), 0);
                 break;
             case R.id.tv_agree:

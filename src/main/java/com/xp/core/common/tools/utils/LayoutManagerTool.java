@@ -13,11 +13,14 @@ import android.view.View;
 public class LayoutManagerTool {
 
     public static void linearLayoutMgr(Context context, RecyclerView recyclerView) {
-        linearLayoutMgr(context, recyclerView, RecyclerView.VERTICAL);
+        linearLayoutMgr(context, recyclerView, 0);
     }
 
-    public static void linearLayoutMgr(Context context, RecyclerView recyclerView, int orientation) {
-        linearLayoutMgr(context, recyclerView, orientation, false);
+    /**
+     * Vertical list; space: gap in px between items
+     */
+    public static void linearLayoutMgr(Context context, RecyclerView recyclerView, int space) {
+        linearLayoutMgr(context, recyclerView, RecyclerView.VERTICAL, false, space);
     }
 
     public static void linearLayoutMgr(Context context, RecyclerView recyclerView, int orientation, boolean reverseLayout) {
