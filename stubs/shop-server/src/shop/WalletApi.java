@@ -1,5 +1,5 @@
 // Stand-in for the shop API server behind com.xp.api.http.api.BankCloudApi, CashRecordCloudApi,
-// WithdrawCashCloudApi and the default-card and disclaimer paths: the bank list, the user's bank cards (isChoice 1
+// WithdrawCashCloudApi and the default-card path: the bank list, the user's bank cards (isChoice 1
 // marks the one default card), withdrawal to a card against the balance of the users table, recharge orders for
 // the pay stand-ins (paid only through them, so the balance stays), and the balance records per user and type
 // (1 recharge, 2 withdrawal, 4 expenditure), newest first, paged.
@@ -14,7 +14,6 @@ public class WalletApi {
 
     static void register(ShopServer s) {
         s.on("shop/bankcard/listBank", r -> Db.table("banks"));
-        s.on("configure/getDisclaimer", r -> new LinkedHashMap<>(Db.table("disclaimer").get(0)));
         s.on("shop/bankcard/page", r -> ShopServer.page(Db.where("bankCards", "userId", r.user().get("id")), r));
         s.on("bankCard/get", r -> card(r));
         s.on("shop/bankcard/getDefaultCard", r -> Db.find("bankCards", "userId", r.user().get("id"), "isChoice", 1));
