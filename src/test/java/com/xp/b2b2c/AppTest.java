@@ -44,6 +44,7 @@ public abstract class AppTest {
         UserData.getInstance().clear();
         clearStatic(SharedAccount.class, "instance");
         clearStatic(EventBus.class, "defaultInstance");
+        clearStatic(com.xp.b2b2c.utils.xp.XPUserUtil.class, "mySpecificDialog");
     }
 
     private static void clearStatic(Class<?> cls, String name) throws Exception {
@@ -98,9 +99,9 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Starts the activity that `from` asked for last. */
+    /** Starts the activity that the app asked for next (from `from` or one of its fragments' helpers). */
     protected static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) fail("nothing started from " + from);
         try {
             return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import shop.Db;
 import shop.ShopServer;
@@ -80,16 +77,8 @@ public class AddressTest extends AppTest {
         return null;
     }
 
-    /** The last shown dialog that is not a loading dialog. */
-    private static AlertDialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; ; i--) {
-            if (!(shown.get(i) instanceof ProgressDialog)) return (AlertDialog) shown.get(i);
-        }
-    }
-
     private static void confirm() {
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
     }
 
@@ -109,7 +98,7 @@ public class AddressTest extends AppTest {
         type(add, R.id.ed_phone, "13700137000");
         type(add, R.id.ed_full_address, "中山东路88号");
         click(add, R.id.tv_location);
-        AlertDialog picker = dialog();
+        AlertDialog picker = (AlertDialog) dialog();
         for (String name : new String[]{"浙江省", "宁波市", "江北区"}) {
             find(picker.getWindow().getDecorView(), name).performClick();
             settle();

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -36,7 +34,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 
 import shop.Db;
 import shop.ShopServer;
@@ -132,14 +129,6 @@ public class HelpTest extends AppTest {
         assertTrue(html(protocol).contains("会员须知"));
     }
 
-    /** The last shown dialog that is not a loading dialog. */
-    private static AlertDialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; ; i--) {
-            if (!(shown.get(i) instanceof ProgressDialog)) return (AlertDialog) shown.get(i);
-        }
-    }
-
     private static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -152,7 +141,7 @@ public class HelpTest extends AppTest {
     /** Taps a picture slot, chooses the gallery and answers the pick with a picture, as the system does. */
     private static void picture(Activity act, int id) throws Exception {
         click(act, id);
-        ListView items = dialog().getListView();
+        ListView items = ((AlertDialog) dialog()).getListView();
         items.performItemClick(items.getChildAt(1), 1, 1);
         IntentForResult asked = shadowOf(act).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
@@ -179,7 +168,7 @@ public class HelpTest extends AppTest {
         click(apply, R.id.tv_submit);
         assertEquals("请选择店铺区域", toast());
         click(apply, R.id.ll_select_area);
-        AlertDialog picker = dialog();
+        AlertDialog picker = (AlertDialog) dialog();
         for (String name : new String[]{"浙江省", "宁波市", "江北区"}) {
             find(picker.getWindow().getDecorView(), name).performClick();
             settle();
