@@ -44,6 +44,7 @@ public abstract class AppTest {
         UserData.getInstance().clear();
         clearStatic(SharedAccount.class, "instance");
         clearStatic(EventBus.class, "defaultInstance");
+        clearStatic(com.xp.b2b2c.utils.xp.XPUserUtil.class, "mySpecificDialog");
     }
 
     private static void clearStatic(Class<?> cls, String name) throws Exception {
@@ -98,9 +99,9 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Starts the activity that `from` asked for last. */
+    /** Starts the activity that the app asked for next (from `from` or one of its fragments' helpers). */
     protected static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) fail("nothing started from " + from);
         try {
             return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
@@ -132,6 +133,15 @@ public abstract class AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
         settle();
+    }
+
+    /** The dialog shown last that is still showing, loading dialogs left out. */
+    protected static android.app.Dialog dialog() {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && !(shown.get(i) instanceof android.app.ProgressDialog)) return shown.get(i);
+        }
+        return null;
     }
 
     protected static String toast() {
