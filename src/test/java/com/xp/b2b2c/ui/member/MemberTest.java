@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -16,11 +19,15 @@ import com.xp.api.bean.UserData;
 import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.ui.five.act.MemberClubAct;
+import com.xp.b2b2c.ui.common.act.ProtocolAct;
 import com.xp.b2b2c.ui.four.util.XPUserInfoUtil;
+import com.xp.b2b2c.ui.main.act.MainAct;
+import com.xp.b2b2c.ui.main.fgm.RedPacketFgm;
 import com.xp.b2b2c.ui.two.act.CommissionsAct;
 import com.xp.b2b2c.ui.two.act.MembershipUpgradeAct;
 import com.xp.b2b2c.ui.two.act.MyMemberAct;
 import com.xp.b2b2c.ui.two.act.UpgradeIntroductionAct;
+import com.xp.b2b2c.ui.two.act.WithdrawCashAct;
 
 import java.time.Duration;
 
@@ -31,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import shop.Db;
 import shop.ShopServer;
 
-/** Commissions, my members, membership upgrade, member club and rules. */
+/** The red-packet tab, commissions, my members, membership upgrade, member club and rules. */
 public class MemberTest extends AppTest {
 
     private static String shown(Activity a) {
@@ -58,6 +65,29 @@ public class MemberTest extends AppTest {
         picker.updateDate(year, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
+    }
+
+    @Test
+    public void redPacketTabShowsTheUsersMessagesAfterLoginAndOpensItsPages() {
+        MainAct main = start(MainAct.class);
+        ((ViewGroup) main.findViewById(R.id.ll_tab_bar)).getChildAt(5).performClick();
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof RedPacketFgm) tab = f.getView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        settle();
+        assertEquals(0, ShopServer.requestCount("distribution/home"));
+        login();
+        View shown = tab;
+        waitFor(() -> texts(shown).contains("1级成员小李在2024-05-20消费200元您获得30元的报酬"));
+        assertTrue(texts(tab), texts(tab).contains("最新消息\n1级成员小李在2024-05-20消费200元您获得30元的报酬\n2级成员小八在2024-05-03消费60元您获得6.5元的报酬\n"
+                + "2级成员小八在2024-04-28消费23元您获得13元的报酬\n1级成员小红在2024-04-14消费99元您获得22元的报酬\n《会员协议》"));
+        int[] ids = {R.id.tv_upgrade, R.id.tv_red_packet_cash, R.id.tv_red_packet_commissions, R.id.tv_my_member, R.id.tv_member_ship_protocol};
+        Class<?>[] opens = {MembershipUpgradeAct.class, WithdrawCashAct.class, CommissionsAct.class, MyMemberAct.class, ProtocolAct.class};
+        for (int i = 0; i < ids.length; i++) {
+            tab.findViewById(ids[i]).performClick();
+            settle();
+            assertEquals(opens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

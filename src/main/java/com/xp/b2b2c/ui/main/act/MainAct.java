@@ -17,6 +17,7 @@ import com.xp.b2b2c.base.MyTitleBarActivity;
 import com.xp.b2b2c.ui.login.act.LoginAct;
 import com.xp.b2b2c.ui.main.fgm.GuideFgm;
 import com.xp.b2b2c.ui.main.fgm.MainFgm;
+import com.xp.b2b2c.ui.main.fgm.RedPacketFgm;
 import com.xp.b2b2c.ui.main.fgm.ShoppingCardFgm;
 import com.xp.b2b2c.ui.main.fgm.SortFgm;
 import com.xp.b2b2c.ui.main.util.XPMainUtil;
@@ -67,7 +68,7 @@ public class MainAct extends MyTitleBarActivity {
         viewPager = findViewById(R.id.viewpager);
         tabBar = findViewById(R.id.ll_tab_bar);
         Fragment[] fragments = {new MainFgm(), new SortFgm(), new Fragment(),
-                new ShoppingCardFgm(), new Fragment(), new Fragment()};
+                new ShoppingCardFgm(), new Fragment(), new RedPacketFgm()};
         viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(fragments.length);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
