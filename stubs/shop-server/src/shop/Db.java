@@ -15,7 +15,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class Db {
     /** Seed file per area: shop/<name>.json, a JSON object of table name -> rows. */
-    static final String[] SEEDS = {"users", "messages", "goods", "orders", "address", "signin", "help"};
+    static final String[] SEEDS = {"users", "messages", "goods", "orders", "address", "signin", "help", "forum"};
     private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(in -> {
         String s = in.nextString();
         return s.matches("-?\\d{1,9}") ? (Number) Integer.valueOf(s) : s.matches("-?\\d+") ? (Number) Long.valueOf(s) : Double.valueOf(s);

@@ -78,13 +78,16 @@ public class GoodsApi {
             List<Map<String, Object>> hot = sorted(Db.table("goods").stream().filter(g -> Db.i(g, "hot") == 1), 3);
             m.put("hotsale", hot.isEmpty() ? null : card(hot.get(0)));
             m.put("shopcardNum", u == null ? 0 : Db.where("carts", "userId", u.get("id")).stream().mapToInt(c -> Db.i(c, "num")).sum());
-            m.put("isConsume", u != null && Db.where("orders", "userId", u.get("id")).stream().anyMatch(o -> !List.of(0, 10).contains(Db.i(o, "state"))));
+            m.put("isConsume", u != null && consumed(u));
             return m;
         });
         s.on("ads/getAdvert", r -> ShopServer.page(Db.table("ads"), r));
         s.on("label/hotList", r -> Db.where("hotLabels", "type", 0));
         s.on("label/hotMerchantList", r -> Db.where("hotLabels", "type", 1));
     }
+
+    /** Whether the user has bought something: an order past waiting for payment (0) and not cancelled (10). */
+    static boolean consumed(Map<String, Object> u) { return Db.where("orders", "userId", u.get("id")).stream().anyMatch(o -> !List.of(0, 10).contains(Db.i(o, "state"))); }
 
     /** The goods of that id, or the refusal. */
     static Map<String, Object> goods(Object id) throws Refuse {

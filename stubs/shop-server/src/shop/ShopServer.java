@@ -30,7 +30,8 @@ public class ShopServer {
 
     /** Every area module, named once. */
     static final List<Consumer<ShopServer>> MODULES = List.of(UserApi::register, MessageApi::register, GoodsApi::register, StoreApi::register,
-            CartApi::register, OrderApi::register, AddressApi::register, SignInApi::register, HelpApi::register);
+            CartApi::register, OrderApi::register, AddressApi::register, SignInApi::register, HelpApi::register,
+            ForumApi::register);
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mM4gwMwDC0JAMg9mQGdaa52AAAAAElFTkSuQmCC");
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
