@@ -59,8 +59,12 @@ public abstract class TitleBarActivity extends AppCompatActivity {
         return this;
     }
 
+    /**
+     * A title without a right action (the 3-arg forms add theirs after)
+     */
     protected void setTitle(boolean showBack, String title) {
         titleBar.setTitle(showBack, title);
+        titleBar.setRightText(null);
     }
 
     protected void setTitle(boolean showBack, String title, String rightText) {

@@ -9,25 +9,25 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.xp.api.bean.UserData;
 import com.xp.api.constant.MessageEvent;
 import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
-import com.xp.b2b2c.bean.CommentMsgBean;
 import com.xp.b2b2c.ui.login.act.LoginAct;
+import com.xp.b2b2c.ui.main.act.MainAct;
+import com.xp.b2b2c.ui.main.fgm.ForumFgm;
 import com.xp.b2b2c.ui.one.act.MessageCenterAct;
 import com.xp.b2b2c.ui.one.act.MessageInfoAct;
-import com.xp.b2b2c.ui.one.util.XPSystemMsgUtil;
+import com.xp.b2b2c.ui.three.act.ForumMsgAct;
 import com.xp.b2b2c.utils.xp.XPMsgUtil;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener.ConnectionStatus;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -132,27 +132,21 @@ public class MessagesTest extends AppTest {
 
     @Test
     public void forumMessagesAreOthersCommentsOnMyTopicsReadApartFromSystemOnes() {
-        row("topics", "id", 1, "userId", 1, "content", "我的帖子", "img1", "/img/t1.png");
-        row("topics", "id", 2, "userId", 2, "content", "别人的帖子", "img1", "");
-        row("comments", "id", 1, "topicId", 1, "userId", 2, "content", "写得好", "createTime", "2024-06-01 08:00:00");
-        row("comments", "id", 2, "topicId", 1, "userId", 1, "content", "谢谢", "createTime", "2024-06-01 09:00:00");
-        row("comments", "id", 3, "topicId", 2, "userId", 1, "content", "顶", "createTime", "2024-06-01 10:00:00");
         login();
-        assertEquals(1, unread(true));
-        List<CommentMsgBean> msgs = new ArrayList<>();
-        new XPSystemMsgUtil(application()).requestForumMsgList(UserData.getInstance().getSessionId(), 1, 10, msgs, null);
-        waitFor(() -> !msgs.isEmpty());
+        MainAct main = start(MainAct.class);
+        ((ViewGroup) main.findViewById(R.id.ll_tab_bar)).getChildAt(2).performClick();
         settle();
-        assertEquals(1, msgs.size());
-        assertEquals("小红", msgs.get(0).getTopic().getNick());
-        assertEquals("写得好", msgs.get(0).getTopic().getContent());
+        View forum = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ForumFgm).findFirst().get().getView();
+        TextView badge = forum.findViewById(R.id.title_tv_notify);
+        assertEquals("1", badge.getText().toString());
+        forum.findViewById(R.id.title_img_left).performClick();
+        Activity msgs = next(main);
+        assertTrue(msgs instanceof ForumMsgAct);
+        assertEquals(View.GONE, badge.getVisibility());
+        assertEquals("论坛信息\n小红\n在哪家店买的？\n2024-06-12 10:00\n小红\n不错\n2024-06-11 10:00\n", texts(msgs.getWindow().getDecorView()));
+        drag(msgs.findViewById(R.id.refreshLayout), 200);
+        assertEquals(2, list(msgs).getAdapter().getItemCount());
         assertEquals(0, unread(true));
         assertEquals(11, unread(false));
-    }
-
-    private static void row(String table, Object... kv) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) r.put((String) kv[i], kv[i + 1]);
-        Db.table(table).add(r);
     }
 }

@@ -15,6 +15,8 @@ import com.xp.api.util.SharedAccount;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarActivity;
 import com.xp.b2b2c.ui.login.act.LoginAct;
+import com.xp.b2b2c.ui.main.fgm.ForumFgm;
+import com.xp.b2b2c.utils.xp.XPMsgUtil;
 import com.xp.core.framework.BaseFragmentPagerAdapter;
 
 import io.rong.imlib.model.UserInfo;
@@ -60,7 +62,7 @@ public class MainAct extends MyTitleBarActivity {
         EventBus.getDefault().register(this);
         viewPager = findViewById(R.id.viewpager);
         tabBar = findViewById(R.id.ll_tab_bar);
-        Fragment[] fragments = {new Fragment(), new Fragment(), new Fragment(),
+        Fragment[] fragments = {new Fragment(), new Fragment(), new ForumFgm(),
                 new Fragment(), new Fragment(), new Fragment()};
         viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(fragments.length);
@@ -70,6 +72,7 @@ public class MainAct extends MyTitleBarActivity {
                 beforeIndex = index;
                 index = position;
                 selectTab();
+                requestForumUnread();
             }
         });
         for (int i = 0; i < tabBar.getChildCount(); i++) {
@@ -85,6 +88,21 @@ public class MainAct extends MyTitleBarActivity {
         if (TextUtils.isEmpty(UserData.getInstance().getSessionId())
                 && SharedAccount.getInstance(this).getLoginType() != SharedAccount.NO_LOGIN) {
             LoginAct.actionStart(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        requestForumUnread();
+    }
+
+    /**
+     * 论坛标签显示时（切到它、回到它）更新它标题栏上的论坛未读消息数
+     */
+    private void requestForumUnread() {
+        if (index == 2) {
+            new XPMsgUtil(this).requestForumMsgNoRead(getSessionId());
         }
     }
 

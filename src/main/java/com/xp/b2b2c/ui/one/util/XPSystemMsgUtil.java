@@ -39,11 +39,12 @@ public class XPSystemMsgUtil extends XPBaseUtil {
 
     }
 
-    public void requestForumMsgList(final String sessionId, int currentPage, int pageSize, final List<CommentMsgBean> listData, final RecyclerAdapter<CommentMsgBean> adapter) {
+    public void requestForumMsgList(final String sessionId, final int currentPage, int pageSize, final List<CommentMsgBean> listData, final RecyclerAdapter<CommentMsgBean> adapter) {
         HttpCenter.getInstance(context).getMerchantHttpTool().httpSystemMsgList(sessionId, 10, -1, currentPage, pageSize, new LoadingErrorResultListener(context){
             @Override
             public void normal(int id, JSONObject obj, Object data) {
                 List<CommentMsgBean> systemMsgBeans = GsonUtil.gsonToList(obj.optJSONObject("data").optJSONArray("list"), CommentMsgBean.class);
+                if (currentPage == 1) listData.clear();
                 listData.addAll(systemMsgBeans);
                 if(adapter!=null){
                     adapter.notifyDataSetChanged();

@@ -23,8 +23,14 @@ public class LayoutManagerTool {
         linearLayoutMgr(context, recyclerView, RecyclerView.VERTICAL, false, space);
     }
 
-    public static void linearLayoutMgr(Context context, RecyclerView recyclerView, int orientation, boolean reverseLayout) {
-        linearLayoutMgr(context, recyclerView, orientation, reverseLayout, 0);
+    /**
+     * Vertical list; space: gap in px between items; nestedScrolling false lets a list inside a
+     * scroll view scroll with it (as gridLayoutMgr's). Callers pass 0 or HORIZONTAL (also 0) for
+     * the lists of goods in an order or a cart and of a post's comments, all vertical.
+     */
+    public static void linearLayoutMgr(Context context, RecyclerView recyclerView, int space, boolean nestedScrolling) {
+        linearLayoutMgr(context, recyclerView, space);
+        recyclerView.setNestedScrollingEnabled(nestedScrolling);
     }
 
     /**
