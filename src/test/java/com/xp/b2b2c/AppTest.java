@@ -152,4 +152,44 @@ public abstract class AppTest {
         }
         return builder.toString();
     }
+
+    /** Lets the clock run on by ms (delayed requests), then settles. */
+    protected static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        settle();
+    }
+
+    /** Clicks the view that shows the text (or its nearest clickable parent). */
+    protected static void clickText(View root, String text) {
+        View view = viewWithText(root, text);
+        if (view == null) fail("no " + text + " in\n" + texts(root));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    protected static TextView viewWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first fragment of that class in the activity, its fragments' children included. */
+    protected static <T> T fragment(android.support.v4.app.FragmentActivity act, Class<T> cls) {
+        T found = fragment(act.getSupportFragmentManager(), cls);
+        if (found == null) fail("no " + cls.getSimpleName());
+        return found;
+    }
+
+    private static <T> T fragment(android.support.v4.app.FragmentManager manager, Class<T> cls) {
+        for (android.support.v4.app.Fragment f : manager.getFragments()) {
+            T found = cls.isInstance(f) ? cls.cast(f) : fragment(f.getChildFragmentManager(), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
 }

@@ -11,15 +11,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.xp.api.util.SharedAccount;
 import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
+import com.xp.b2b2c.ui.common.act.ShowImgAct;
 import com.xp.b2b2c.ui.login.act.LoginAct;
 import com.xp.b2b2c.ui.main.act.MainAct;
 import com.xp.b2b2c.ui.main.fgm.ForumFgm;
@@ -43,14 +43,6 @@ import shop.ShopServer;
 /** Forum tab: all posts, my posts, a post's detail, likes, comments and replies, publishing, deleting. */
 public class ForumTest extends AppTest {
 
-    private static <T> T find(FragmentManager m, Class<T> cls) {
-        for (Fragment f : m.getFragments()) {
-            T t = cls.isInstance(f) ? cls.cast(f) : find(f.getChildFragmentManager(), cls);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     /** Signs the user in and opens the main screen's forum tab; the home tab has read whether the user has bought anything. */
     private static MainAct forum(String mobile, String password) {
         SharedAccount.getInstance(application()).savePasswordLogin(mobile, password);
@@ -67,11 +59,11 @@ public class ForumTest extends AppTest {
     }
 
     private static View forumView(MainAct main) {
-        return find(main.getSupportFragmentManager(), ForumFgm.class).getView();
+        return fragment(main, ForumFgm.class).getView();
     }
 
     private static RecyclerView list(MainAct main, Class<? extends Fragment> cls) {
-        return find(main.getSupportFragmentManager(), cls).getView().findViewById(R.id.recyclerView);
+        return fragment(main, cls).getView().findViewById(R.id.recyclerView);
     }
 
     private static View row(RecyclerView list, int i) {
@@ -115,10 +107,15 @@ public class ForumTest extends AppTest {
         assertFalse(texts(my).contains("小红"));
 
         PostInfoAct post = open(main, my, 0);
-        String shown = texts(post.getWindow().getDecorView());
-        assertTrue(shown, shown.startsWith("帖子详情\n小明\n2024-06-12 09:00:00\n新买的鞋子很舒服\n1／点赞\n2／评论\n"
+        String detail = texts(post.getWindow().getDecorView());
+        assertTrue(detail, detail.startsWith("帖子详情\n小明\n2024-06-12 09:00:00\n新买的鞋子很舒服\n1／点赞\n2／评论\n"
                 + "小红\n在哪家店买的？\n2024-06-12 10:00:00\n回复\n小明\n就在商城里买的\n2024-06-12 11:00:00\n回复\n"));
-        assertEquals(1, count(post.getWindow().getDecorView(), R.id.recyclerView));
+        RecyclerView pictures = post.findViewById(R.id.recyclerView);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        row(pictures, 0).performClick();
+        Activity shown = next(post);
+        assertTrue(shown instanceof ShowImgAct);
+        assertEquals(1, ((ViewPager) shown.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     @Test

@@ -136,7 +136,7 @@ public class MessagesTest extends AppTest {
         MainAct main = start(MainAct.class);
         ((ViewGroup) main.findViewById(R.id.ll_tab_bar)).getChildAt(2).performClick();
         settle();
-        View forum = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ForumFgm).findFirst().get().getView();
+        View forum = fragment(main, ForumFgm.class).getView();
         TextView badge = forum.findViewById(R.id.title_tv_notify);
         assertEquals("1", badge.getText().toString());
         forum.findViewById(R.id.title_img_left).performClick();
