@@ -204,6 +204,19 @@ public class ForumTest extends AppTest {
         assertEquals(0, main.getIndex());
     }
 
+    @Test
+    public void signedOutTheForumAsksNothingAndPublishingAsksToSignIn() {
+        MainAct main = start(MainAct.class);
+        ((ViewGroup) main.findViewById(R.id.ll_tab_bar)).getChildAt(2).performClick();
+        settle();
+        assertEquals(0, list(main, AllForumFgm.class).getAdapter().getItemCount());
+        assertEquals(0, ShopServer.requestCount("topic/page") + ShopServer.requestCount("topic/comment/getNotRead"));
+        forumView(main).findViewById(R.id.title_tv_right).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(next(main) instanceof LoginAct);
+    }
+
     /** Answers the gallery pick that the activity asked for with a picture file, as the system does. */
     private static void pick(Activity act) throws Exception {
         IntentForResult asked = shadowOf(act).getNextStartedActivityForResult();
