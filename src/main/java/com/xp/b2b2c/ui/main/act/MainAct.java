@@ -15,12 +15,14 @@ import com.xp.api.util.SharedAccount;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarActivity;
 import com.xp.b2b2c.ui.login.act.LoginAct;
+import com.xp.b2b2c.ui.main.fgm.ForumFgm;
 import com.xp.b2b2c.ui.main.fgm.GuideFgm;
 import com.xp.b2b2c.ui.main.fgm.MainFgm;
 import com.xp.b2b2c.ui.main.fgm.RedPacketFgm;
 import com.xp.b2b2c.ui.main.fgm.ShoppingCardFgm;
 import com.xp.b2b2c.ui.main.fgm.SortFgm;
 import com.xp.b2b2c.ui.main.util.XPMainUtil;
+import com.xp.b2b2c.utils.xp.XPMsgUtil;
 import com.xp.core.framework.BaseFragmentPagerAdapter;
 
 import io.rong.imlib.model.UserInfo;
@@ -67,7 +69,7 @@ public class MainAct extends MyTitleBarActivity {
         EventBus.getDefault().register(this);
         viewPager = findViewById(R.id.viewpager);
         tabBar = findViewById(R.id.ll_tab_bar);
-        Fragment[] fragments = {new MainFgm(), new SortFgm(), new Fragment(),
+        Fragment[] fragments = {new MainFgm(), new SortFgm(), new ForumFgm(),
                 new ShoppingCardFgm(), new Fragment(), new RedPacketFgm()};
         viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(fragments.length);
@@ -77,6 +79,7 @@ public class MainAct extends MyTitleBarActivity {
                 beforeIndex = index;
                 index = position;
                 selectTab();
+                requestForumUnread();
             }
         });
         for (int i = 0; i < tabBar.getChildCount(); i++) {
@@ -99,6 +102,21 @@ public class MainAct extends MyTitleBarActivity {
         if (TextUtils.isEmpty(UserData.getInstance().getSessionId())
                 && SharedAccount.getInstance(this).getLoginType() != SharedAccount.NO_LOGIN) {
             LoginAct.actionStart(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        requestForumUnread();
+    }
+
+    /**
+     * 论坛标签显示时（切到它、回到它）更新它标题栏上的论坛未读消息数
+     */
+    private void requestForumUnread() {
+        if (index == 2) {
+            new XPMsgUtil(this).requestForumMsgNoRead(getSessionId());
         }
     }
 
