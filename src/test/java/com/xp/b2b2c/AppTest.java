@@ -115,6 +115,7 @@ public abstract class AppTest {
         SharedAccount.getInstance(RuntimeEnvironment.getApplication()).savePasswordLogin(MOBILE, PASSWORD);
         start(com.xp.b2b2c.ui.login.act.LoginAct.class);
         waitFor(() -> UserData.getInstance().getSessionId() != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -18,6 +18,7 @@ import com.xp.b2b2c.ui.login.act.LoginAct;
 import com.xp.b2b2c.ui.main.fgm.ForumFgm;
 import com.xp.b2b2c.ui.main.fgm.GuideFgm;
 import com.xp.b2b2c.ui.main.fgm.MainFgm;
+import com.xp.b2b2c.ui.main.fgm.PersonalFgm;
 import com.xp.b2b2c.ui.main.fgm.RedPacketFgm;
 import com.xp.b2b2c.ui.main.fgm.ShoppingCardFgm;
 import com.xp.b2b2c.ui.main.fgm.SortFgm;
@@ -70,14 +71,13 @@ public class MainAct extends MyTitleBarActivity {
         viewPager = findViewById(R.id.viewpager);
         tabBar = findViewById(R.id.ll_tab_bar);
         Fragment[] fragments = {new MainFgm(), new SortFgm(), new ForumFgm(),
-                new ShoppingCardFgm(), new Fragment(), new RedPacketFgm()};
+                new ShoppingCardFgm(), new PersonalFgm(), new RedPacketFgm()};
         viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.setOffscreenPageLimit(fragments.length);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                beforeIndex = index;
-                index = position;
+                setIndex(position);
                 selectTab();
                 requestForumUnread();
             }
@@ -155,8 +155,20 @@ public class MainAct extends MyTitleBarActivity {
         return index;
     }
 
+    /**
+     * The index changes before the page does, so a tab that checks getIndex() as it becomes
+     * visible sees its own index
+     */
     public void changeViewPagerIndex(int position) {
+        setIndex(position);
         viewPager.setCurrentItem(position, false);
+    }
+
+    private void setIndex(int position) {
+        if (position != index) {
+            beforeIndex = index;
+            index = position;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,0 +1,80 @@
+package com.xp.b2b2c.ui.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.xp.b2b2c.AppTest;
+import com.xp.b2b2c.R;
+import com.xp.b2b2c.ui.five.act.CustomerServiceAct;
+import com.xp.b2b2c.ui.five.act.MemberClubAct;
+import com.xp.b2b2c.ui.five.act.MyCollectionAct;
+import com.xp.b2b2c.ui.five.act.MyCouponAct;
+import com.xp.b2b2c.ui.five.act.MyOrderAct;
+import com.xp.b2b2c.ui.five.act.MyWalletAct;
+import com.xp.b2b2c.ui.five.act.SettingAct;
+import com.xp.b2b2c.ui.five.act.ShareDownloadAct;
+import com.xp.b2b2c.ui.four.act.MyAddressAct;
+import com.xp.b2b2c.ui.four.act.UserInfoAct;
+import com.xp.b2b2c.ui.main.act.MainAct;
+import com.xp.b2b2c.ui.main.fgm.PersonalFgm;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+/** Job 1 and issue 14: the personal tab, signed in and signed out. */
+public class PersonalTest extends AppTest {
+
+    private static MainAct personal() {
+        MainAct main = start(MainAct.class);
+        main.onBackPressed();
+        ((ViewGroup) main.findViewById(R.id.ll_tab_bar)).getChildAt(3).performClick();
+        ((ViewGroup) main.findViewById(R.id.ll_tab_bar)).getChildAt(4).performClick();
+        settle();
+        return main;
+    }
+
+    private static String text(MainAct main, int id) {
+        return ((TextView) fragment(main, PersonalFgm.class).getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signedOutItAsksToLogInAndGoesBackOnCancel() {
+        MainAct main = personal();
+        AlertDialog ask = (AlertDialog) dialog();
+        assertEquals("请先登录", Shadows.shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertEquals(3, main.getIndex());
+    }
+
+    @Test
+    public void signedInItShowsTheUserAndOrderCountsAndOpensEachEntry() {
+        login();
+        MainAct main = personal();
+        android.view.View tab = fragment(main, PersonalFgm.class).getView();
+        assertEquals("小明", text(main, R.id.tv_nick_name));
+        assertEquals("VIP 1", text(main, R.id.tv_member));
+        int[] dots = {R.id.tv_obligations_dot, R.id.tv_pending_delivery_dot, R.id.tv_received_dot, R.id.tv_comment_dot, R.id.tv_customer_service_dot};
+        for (int dot : dots) assertEquals("1", text(main, dot));
+        Object[][] entries = {{R.id.ll_user_info, UserInfoAct.class}, {R.id.rl_all_order, MyOrderAct.class, 0},
+                {R.id.tv_obligations, MyOrderAct.class, 1}, {R.id.tv_pending_delivery, MyOrderAct.class, 2},
+                {R.id.tv_goods_to_be_received, MyOrderAct.class, 3}, {R.id.tv_comment, MyOrderAct.class, 4},
+                {R.id.tv_customer_service, MyOrderAct.class, 5}, {R.id.tv_my_wallet, MyWalletAct.class},
+                {R.id.tv_my_coupon, MyCouponAct.class}, {R.id.tv_collection, MyCollectionAct.class},
+                {R.id.tv_my_address, MyAddressAct.class}, {R.id.tv_invite_friend_download, ShareDownloadAct.class},
+                {R.id.tv_contact_customer_service, CustomerServiceAct.class}, {R.id.ll_member_club, MemberClubAct.class},
+                {R.id.title_tv_right, SettingAct.class}};
+        // the forum tab beside it has views of the same ids, so lookups stay inside this tab
+        for (Object[] entry : entries) {
+            tab.findViewById((int) entry[0]).performClick();
+            settle();
+            Intent intent = Shadows.shadowOf(application()).getNextStartedActivity();
+            assertEquals(((Class<?>) entry[1]).getName(), intent.getComponent().getClassName());
+            if (entry.length > 2) assertEquals(entry[2], intent.getIntExtra("order_state", -1));
+        }
+    }
+}
