@@ -21,6 +21,7 @@ import com.xp.b2b2c.ui.four.act.MyAddressAct;
 import com.xp.b2b2c.ui.four.act.UserInfoAct;
 import com.xp.b2b2c.ui.main.act.MainAct;
 import com.xp.b2b2c.ui.main.fgm.PersonalFgm;
+import com.xp.b2b2c.ui.one.act.SignInAct;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -64,7 +65,7 @@ public class PersonalTest extends AppTest {
                 {R.id.tv_obligations, MyOrderAct.class, 1}, {R.id.tv_pending_delivery, MyOrderAct.class, 2},
                 {R.id.tv_goods_to_be_received, MyOrderAct.class, 3}, {R.id.tv_comment, MyOrderAct.class, 4},
                 {R.id.tv_customer_service, MyOrderAct.class, 5}, {R.id.tv_my_wallet, MyWalletAct.class},
-                {R.id.tv_my_coupon, MyCouponAct.class}, {R.id.tv_collection, MyCollectionAct.class},
+                {R.id.tv_my_coupon, MyCouponAct.class}, {R.id.tv_sign_in_gift, SignInAct.class}, {R.id.tv_collection, MyCollectionAct.class},
                 {R.id.tv_my_address, MyAddressAct.class}, {R.id.tv_invite_friend_download, ShareDownloadAct.class},
                 {R.id.tv_contact_customer_service, CustomerServiceAct.class}, {R.id.ll_member_club, MemberClubAct.class},
                 {R.id.title_tv_right, SettingAct.class}};

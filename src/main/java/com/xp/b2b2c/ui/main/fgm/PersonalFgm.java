@@ -34,6 +34,7 @@ import com.xp.b2b2c.ui.four.util.XPUserInfoUtil;
 import com.xp.b2b2c.ui.login.act.LoginAct;
 import com.xp.b2b2c.ui.main.act.MainAct;
 import com.xp.b2b2c.ui.one.act.MessageCenterAct;
+import com.xp.b2b2c.ui.one.act.SignInAct;
 import com.xp.b2b2c.utils.xp.XPMsgUtil;
 import com.xp.b2b2c.utils.xp.XPUserUtil;
 import com.xp.core.common.tools.image.GlideUtil;
@@ -113,6 +114,13 @@ public class PersonalFgm extends MyTitleBarFragment implements SwipeRefreshLayou
 
     @Override
     protected void init(View view) {
+        // 签到领礼品：SignInAct has no other entry
+        view.findViewById(R.id.tv_sign_in_gift).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SignInAct.actionStart(getActivity());
+            }
+        });
         xpSettingUtil = new XPSettingUtil(getActivity());
         xpUserInfoUtil = new XPUserInfoUtil(getActivity());
         // Profile data is fetched only when a session id exists. Without one, userInfoBean stays
