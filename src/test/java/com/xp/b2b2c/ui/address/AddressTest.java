@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -68,15 +67,6 @@ public class AddressTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static void confirm() {
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
@@ -100,7 +90,7 @@ public class AddressTest extends AppTest {
         click(add, R.id.tv_location);
         AlertDialog picker = (AlertDialog) dialog();
         for (String name : new String[]{"浙江省", "宁波市", "江北区"}) {
-            find(picker.getWindow().getDecorView(), name).performClick();
+            viewWithText(picker.getWindow().getDecorView(), name).performClick();
             settle();
         }
         assertFalse(picker.isShowing());
@@ -211,7 +201,7 @@ public class AddressTest extends AppTest {
         click(signIn, R.id.tv_sign_in);
         assertEquals(7, Db.where("signs", "userId", 1).size());
         assertEquals(2, ShopServer.requestCount("sign/signIn"));
-        assertTrue(find(signIn.findViewById(R.id.sign_in_calendar), String.valueOf(today.getDayOfMonth())).isSelected());
+        assertTrue(viewWithText(signIn.findViewById(R.id.sign_in_calendar), String.valueOf(today.getDayOfMonth())).isSelected());
 
         click(signIn, R.id.tv_get_gift_record);
         Activity gifts = next(signIn);

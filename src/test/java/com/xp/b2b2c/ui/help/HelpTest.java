@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -129,15 +128,6 @@ public class HelpTest extends AppTest {
         assertTrue(html(protocol).contains("会员须知"));
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Taps a picture slot, chooses the gallery and answers the pick with a picture, as the system does. */
     private static void picture(Activity act, int id) throws Exception {
         click(act, id);
@@ -170,7 +160,7 @@ public class HelpTest extends AppTest {
         click(apply, R.id.ll_select_area);
         AlertDialog picker = (AlertDialog) dialog();
         for (String name : new String[]{"浙江省", "宁波市", "江北区"}) {
-            find(picker.getWindow().getDecorView(), name).performClick();
+            viewWithText(picker.getWindow().getDecorView(), name).performClick();
             settle();
         }
         assertEquals("浙江省  宁波市  江北区", text(apply, R.id.tv_select_area));
