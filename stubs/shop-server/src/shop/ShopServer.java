@@ -55,6 +55,7 @@ public class ShopServer {
             ShopServer s = new ShopServer();
             MODULES.forEach(m -> m.accept(s));
             http.createContext("/", s::serve);
+            http.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(8));
             http.start();
             port = http.getAddress().getPort();
         } catch (IOException e) { throw new IllegalStateException(e); }

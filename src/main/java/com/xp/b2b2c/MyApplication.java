@@ -5,9 +5,15 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Process;
 
+import com.xp.api.bean.UserData;
+import com.xp.api.constant.MessageEvent;
+import com.xp.api.util.SharedAccount;
 import com.xp.b2b2c.utils.im.RCloudConnectionStatusListener;
 
 import io.rong.imkit.RongIM;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 应用入口
@@ -21,6 +27,18 @@ public class MyApplication extends Application {
         super.onCreate();
         appContext = this;
         RongIM.setConnectionStatusListener(new RCloudConnectionStatusListener());
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * 账号在其他设备登录：清除本地会话和保存的密码，登录界面只填上手机号
+     */
+    @Subscribe
+    public void onMessageEvent(MessageEvent event) {
+        if (event.getId() == MessageEvent.OTHER_LOGIN) {
+            UserData.getInstance().clear();
+            SharedAccount.getInstance(this).clearPsw();
+        }
     }
 
     public static Context getAppContext() {

@@ -19,6 +19,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +44,16 @@ public abstract class AppTest {
         ShopServer.reset();
         UserData.getInstance().clear();
         clearStatic(SharedAccount.class, "instance");
+    }
+
+    /**
+     * After each test, so that the next test's application registers on a fresh bus; the dialogs
+     * that the test left open close with its screens.
+     */
+    @After
+    public void endTest() throws Exception {
         clearStatic(EventBus.class, "defaultInstance");
-        clearStatic(com.xp.b2b2c.utils.xp.XPUserUtil.class, "mySpecificDialog");
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) shown.dismiss();
     }
 
     private static void clearStatic(Class<?> cls, String name) throws Exception {

@@ -9,8 +9,8 @@ import com.xp.api.widget.MySpecificDialog;
 
 public class XPUserUtil extends XPBaseUtil {
     /**
-     * Static, so one dialog is shared by every instance. It is built once with the first caller's
-     * context and callback, and later callbacks are ignored.
+     * Static, so one prompt shows at a time. It is built again with each caller's context and
+     * callback whenever it is not showing.
      */
     private static MySpecificDialog mySpecificDialog;
     public XPUserUtil(Context context) {
@@ -22,7 +22,7 @@ public class XPUserUtil extends XPBaseUtil {
         // A finishing or null activity always returns false and shows nothing.
         if(activity != null && !activity.isFinishing()){
             if (TextUtils.isEmpty(UserData.getInstance().getSessionId())) {
-                if(mySpecificDialog == null){
+                if(mySpecificDialog == null || !mySpecificDialog.isShowing()){
                     mySpecificDialog = new MySpecificDialog(getContext());
                     mySpecificDialog.initDialog("请先登录","取消","确定",myDialogCallBack);
                 }

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ import com.xp.b2b2c.R;
 import com.xp.b2b2c.ui.five.setting.act.BindMobileAct;
 import com.xp.b2b2c.ui.four.act.CertifyAct;
 import com.xp.b2b2c.ui.four.act.UserInfoAct;
+import com.xp.b2b2c.ui.home.PersonalTest;
+import com.xp.b2b2c.ui.main.act.MainAct;
+import com.xp.b2b2c.ui.main.fgm.PersonalFgm;
 import com.xp.core.common.tools.image.BitmapUtil;
 
 import java.io.File;
@@ -120,7 +124,10 @@ public class ProfileTest extends AppTest {
     @Test
     public void changesTheMobileWithTheSentCode() {
         login();
-        UserInfoAct act = userInfo();
+        MainAct main = PersonalTest.personal();
+        View tab = fragment(main, PersonalFgm.class).getView();
+        tab.findViewById(R.id.ll_user_info).performClick();
+        Activity act = next(main);
         click(act, R.id.ll_phone);
         Activity bind = next(act);
         assertTrue(bind instanceof BindMobileAct);
@@ -132,6 +139,9 @@ public class ProfileTest extends AppTest {
         waitFor(bind::isFinishing);
         assertEquals("13700137000", user().get("mobile"));
         assertEquals("13700137000", text(act, R.id.tv_phone_number));
+        settle();
+        tab.findViewById(R.id.ll_user_info).performClick();
+        assertEquals("13700137000", text(next(main), R.id.tv_phone_number));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.ui.common.act.GoodsInfoAct;
+import com.xp.b2b2c.ui.five.act.SettingAct;
 import com.xp.b2b2c.ui.login.act.LoginAct;
 import com.xp.b2b2c.ui.main.act.MainAct;
 import com.xp.b2b2c.ui.main.fgm.GuideFgm;
@@ -24,6 +25,8 @@ import com.xp.b2b2c.ui.one.act.TodayRecommendAct;
 import com.xp.b2b2c.ui.two.act.SearchGoodsAct;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 1 and 3: the start with every tab and the guide; the home tab and its entries. */
 public class HomeTest extends AppTest {
@@ -36,9 +39,13 @@ public class HomeTest extends AppTest {
 
     @Test
     public void startShowsTheGuideOnceThenHomeWithCarouselAndIndexDataAndEveryTab() {
-        MainAct main = home();
+        ActivityController<MainAct> controller = Robolectric.buildActivity(MainAct.class).setup();
+        MainAct main = controller.get();
+        idleFor(300);
         assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.fl_guide));
-        main.onBackPressed();
+        click(main, R.id.bt_go);
+        assertTrue(next(main) instanceof SettingAct);
+        controller.pause().stop().restart().resume();
         settle();
         assertNull(main.getSupportFragmentManager().findFragmentById(R.id.fl_guide));
         String shown = texts(main.findViewById(R.id.scrollView));

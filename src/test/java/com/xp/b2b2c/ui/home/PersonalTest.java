@@ -2,11 +2,13 @@ package com.xp.b2b2c.ui.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.xp.api.bean.UserData;
 import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.ui.five.act.CustomerServiceAct;
@@ -29,9 +31,14 @@ import org.robolectric.Shadows;
 /** Job 1 and issue 14: the personal tab, signed in and signed out. */
 public class PersonalTest extends AppTest {
 
-    private static MainAct personal() {
+    /** MainAct on its personal tab, come to from the cart tab. */
+    public static MainAct personal() {
         MainAct main = start(MainAct.class);
         main.onBackPressed();
+        return personal(main);
+    }
+
+    private static MainAct personal(MainAct main) {
         ((ViewGroup) main.findViewById(R.id.ll_tab_bar)).getChildAt(3).performClick();
         ((ViewGroup) main.findViewById(R.id.ll_tab_bar)).getChildAt(4).performClick();
         settle();
@@ -42,9 +49,18 @@ public class PersonalTest extends AppTest {
         return ((TextView) fragment(main, PersonalFgm.class).getView().findViewById(id)).getText().toString();
     }
 
+    private static void answer(int button) {
+        ((AlertDialog) dialog()).getButton(button).performClick();
+        settle();
+    }
+
     @Test
     public void signedOutItAsksToLogInAndGoesBackOnCancel() {
-        MainAct main = personal();
+        MainAct main = start(MainAct.class);
+        main.onBackPressed();
+        click(main, R.id.left_layout);
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        personal(main);
         AlertDialog ask = (AlertDialog) dialog();
         assertEquals("请先登录", Shadows.shadowOf(ask).getMessage().toString());
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -77,5 +93,21 @@ public class PersonalTest extends AppTest {
             assertEquals(((Class<?>) entry[1]).getName(), intent.getComponent().getClassName());
             if (entry.length > 2) assertEquals(entry[2], intent.getIntExtra("order_state", -1));
         }
+
+        // log out, then sign in again through the personal tab's prompt: the badges show the unread count
+        Activity setting = start(SettingAct.class);
+        click(setting, R.id.tv_logout);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> UserData.getInstance().getSessionId() == null);
+        while (Shadows.shadowOf(application()).getNextStartedActivity() != null) ;
+        MainAct again = personal(start(MainAct.class));
+        answer(AlertDialog.BUTTON_POSITIVE);
+        Activity login = next(again);
+        type(login, R.id.edit_mobile, MOBILE);
+        type(login, R.id.edit_psw, PASSWORD);
+        click(login, R.id.tv_login);
+        waitFor(() -> "11".equals(text(again, R.id.title_tv_notify)));
+        assertEquals("小明", text(again, R.id.tv_nick_name));
+        assertEquals("11", ((TextView) again.findViewById(R.id.tv_notification_dot)).getText().toString());
     }
 }

@@ -39,7 +39,7 @@ import shop.ShopServer;
 
 public class MessagesTest extends AppTest {
 
-    /** The last value of each event the app posts (unread counts, other login). */
+    /** The last value of each event the app posts (unread counts). */
     public static class Events {
         final Map<Integer, Object> got = new HashMap<>();
 
@@ -104,7 +104,7 @@ public class MessagesTest extends AppTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity info = next(centre);
         assertTrue(info instanceof MessageInfoAct);
-        assertTrue(texts(info.getWindow().getDecorView()).startsWith("消息中心\n消息详情\n"));
+        assertTrue(texts(info.getWindow().getDecorView()).startsWith("消息中心\n您关注的商品已降价\n2024-05-12 10:11"));
         assertEquals(0, unread(false));
         assertEquals(0, Db.where("messages", "userId", 1, "read", 0).size());
         assertEquals(1, Db.where("messages", "userId", 2, "read", 0).size());
@@ -121,13 +121,16 @@ public class MessagesTest extends AppTest {
     }
 
     @Test
-    public void connectionTakenOverElsewhereOpensLogin() {
-        EventBus.getDefault().register(events);
+    public void connectionTakenOverElsewhereOpensLoginThatAsksForThePassword() {
+        login();
         RongIM.changeStatus(ConnectionStatus.DISCONNECTED);
         assertNull(shadowOf(application()).getNextStartedActivity());
         RongIM.changeStatus(ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
-        assertEquals(LoginAct.class.getName(), shadowOf(application()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(events.got.containsKey(MessageEvent.OTHER_LOGIN));
+        assertNull(UserData.getInstance().getSessionId());
+        Activity login = next(null);
+        assertTrue(login instanceof LoginAct);
+        assertEquals(MOBILE, ((TextView) login.findViewById(R.id.edit_mobile)).getText().toString());
+        assertEquals(1, ShopServer.requestCount("user/login"));
     }
 
     @Test

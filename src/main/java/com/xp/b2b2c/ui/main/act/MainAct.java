@@ -133,7 +133,7 @@ public class MainAct extends MyTitleBarActivity {
     private boolean closeGuide() {
         Fragment guide = getSupportFragmentManager().findFragmentById(R.id.fl_guide);
         if (guide != null) {
-            getSupportFragmentManager().beginTransaction().remove(guide).commit();
+            getSupportFragmentManager().beginTransaction().remove(guide).commitAllowingStateLoss();
         }
         return guide != null;
     }

@@ -303,6 +303,7 @@ public class PersonalFgm extends MyTitleBarFragment implements SwipeRefreshLayou
     public void onMessageEvent(MessageEvent event) {
         if (event.getId() == MessageEvent.LOGIN_REFRESH_DATA) {
             requestUserInfo();
+            new XPMsgUtil(getContext()).requestMsgNoRead(getSessionId());
         }
         if (event.getId() == MessageEvent.UPDATE_HEAD_IMG_SUCCESS) {
             // The payload slot 0 holds the new head path. It updates the cached bean and UserData,
@@ -341,7 +342,8 @@ public class PersonalFgm extends MyTitleBarFragment implements SwipeRefreshLayou
         if (MessageEvent.PAY_ORDER_SUCCESS == event.getId()) {
             requestUserInfo();
         }
-        if (MessageEvent.UPDATE_ORDER_STATE_DOT == event.getId() || MessageEvent.WITH_DRAW_CASH_SUCCESS == event.getId() || MessageEvent.UPDATE_BALANCE == event.getId()) {
+        if (MessageEvent.UPDATE_ORDER_STATE_DOT == event.getId() || MessageEvent.WITH_DRAW_CASH_SUCCESS == event.getId() || MessageEvent.UPDATE_BALANCE == event.getId()
+                || MessageEvent.BIND_MOBILE_SUCCESS == event.getId()) {
             requestUserInfo();
         }
     }

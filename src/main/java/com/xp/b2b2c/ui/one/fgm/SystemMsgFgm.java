@@ -63,7 +63,7 @@ public class SystemMsgFgm extends MyTitleBarFragment {
                     time=time.substring(0,time.length()-3);
                 }
                 holder.setText(R.id.tv_time,time);
-                holder.setOnRootClickListener(v -> MessageInfoAct.actionStart(getActivity()));
+                holder.setOnRootClickListener(v -> MessageInfoAct.actionStart(getActivity(), systemMsgBean.getContent(), systemMsgBean.getCreateTime()));
 
             }
         };
