@@ -209,12 +209,19 @@ public class ForumTest extends AppTest {
         MainAct main = start(MainAct.class);
         ((ViewGroup) main.findViewById(R.id.ll_tab_bar)).getChildAt(2).performClick();
         settle();
-        assertEquals(0, list(main, AllForumFgm.class).getAdapter().getItemCount());
+        forumView(main).findViewById(R.id.tv_chat).performClick();
+        settle();
+        assertEquals(0, list(main, AllForumFgm.class).getAdapter().getItemCount() + list(main, MyForumFgm.class).getAdapter().getItemCount());
         assertEquals(0, ShopServer.requestCount("topic/page") + ShopServer.requestCount("topic/comment/getNotRead"));
         forumView(main).findViewById(R.id.title_tv_right).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertTrue(next(main) instanceof LoginAct);
+        Activity login = next(main);
+        assertTrue(login instanceof LoginAct);
+        type(login, R.id.edit_mobile, MOBILE);
+        type(login, R.id.edit_psw, PASSWORD);
+        click(login, R.id.tv_login);
+        waitFor(() -> list(main, AllForumFgm.class).getAdapter().getItemCount() == 10 && list(main, MyForumFgm.class).getAdapter().getItemCount() == 10);
     }
 
     /** Answers the gallery pick that the activity asked for with a picture file, as the system does. */

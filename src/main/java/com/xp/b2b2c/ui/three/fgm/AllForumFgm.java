@@ -139,7 +139,7 @@ public class AllForumFgm extends MyTitleBarFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshData(MessageEvent eventMessage) {
-        if (MessageEvent.REFRESH_FORUM == eventMessage.getId()) {
+        if (MessageEvent.REFRESH_FORUM == eventMessage.getId() || MessageEvent.LOGIN_REFRESH_DATA == eventMessage.getId()) {
             if (xpRefreshLoadUtil != null) {
                 xpRefreshLoadUtil.reloadListData();
             }

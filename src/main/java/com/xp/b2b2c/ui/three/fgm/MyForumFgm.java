@@ -132,7 +132,7 @@ public class MyForumFgm extends MyTitleBarFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshData(MessageEvent eventMessage) {
-        if (MessageEvent.REFRESH_FORUM == eventMessage.getId()) {
+        if (MessageEvent.REFRESH_FORUM == eventMessage.getId() || MessageEvent.LOGIN_REFRESH_DATA == eventMessage.getId()) {
             if (xpRefreshLoadUtil != null) {
                 xpRefreshLoadUtil.reloadListData();
             }
