@@ -76,6 +76,7 @@ public class MemberTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         settle();
         assertEquals(0, ShopServer.requestCount("distribution/home"));
+        assertTrue(texts(tab), texts(tab).contains("最新消息\n《会员协议》"));
         login();
         View shown = tab;
         waitFor(() -> texts(shown).contains("1级成员小李在2024-05-20消费200元您获得30元的报酬"));

@@ -112,18 +112,7 @@ public class RedPacketFgm extends MyTitleBarFragment {
     }
 
     private void setRecyclerviewDatas() {
-        // The list is cleared first so repeated calls replace the fixed entries instead of
-        // duplicating them.
         redPacketMessageBeans.clear();
-        RedPacketMessageBean messageBean = new RedPacketMessageBean();
-        messageBean.setMessage("1级成员小明在2018-03-14消费99元您获得22元的报酬");
-        redPacketMessageBeans.add(messageBean);
-        RedPacketMessageBean messageBean1 = new RedPacketMessageBean();
-        messageBean1.setMessage("2级成员小八在2018-03-14消费23元您获得13元的报酬");
-        redPacketMessageBeans.add(messageBean1);
-        RedPacketMessageBean messageBean2 = new RedPacketMessageBean();
-        messageBean2.setMessage("2级成员小八在2018-03-14消费10元您获得12元的报酬");
-        redPacketMessageBeans.add(messageBean2);
         // Guards against the list being filled before initRecyclerviewDatas has created the
         // adapter.
         if (adapter != null) {
