@@ -106,12 +106,13 @@ public class MemberTest extends AppTest {
         assertEquals("开始时间不能大于结束时间，请重新选择", toast());
         assertEquals(1, ShopServer.requestCount("distribution/pageMoney"));
 
+        Db.find("commissions", "id", 3).put("money", -5.0);
         pick(act, R.id.tv_start_time, 2024, 5, 1);
         click(act, R.id.tv_search);
         waitFor(() -> rows(act, R.id.recyclerView) == 2);
         String shown = shown(act);
-        assertTrue(shown, shown.contains("总计：¥36.50\n2024-05-01\n至\n2024-05-31\n搜索\n"
-                + "1级成员小李消费200元\n佣金：¥30.00\n2024-05-20 12:00:00\n2级成员小八消费60元\n佣金：¥6.50\n"));
+        assertTrue(shown, shown.contains("总计：¥25.00\n2024-05-01\n至\n2024-05-31\n搜索\n"
+                + "1级成员小李消费200元\n佣金：¥30.00\n2024-05-20 12:00:00\n2级成员小八消费60元\n佣金：- ¥5.00\n"));
     }
 
     @Test

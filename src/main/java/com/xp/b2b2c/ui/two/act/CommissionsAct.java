@@ -82,9 +82,9 @@ public class CommissionsAct extends MyTitleBarActivity {
             public void convert(ViewHolder holder, CommissionsBean commissionsBean, int position) {
                 holder.setText(R.id.tv_time, commissionsBean.getCreateTime());
                 double money = commissionsBean.getMoney();
-                // For a negative amount the label already holds a minus sign before ¥, so the
-                // formatted number may show its own sign as well, e.g. -5.0 can give "- ¥-5.00".
-                holder.setText(R.id.tv_consume_commissions, money >= 0 ? "佣金：¥" + DoubleUtil.toFormatString(money) : "佣金：- ¥" + DoubleUtil.toFormatString(money));
+                // For a negative amount the label holds the minus sign before ¥, so the number is
+                // shown without its own, e.g. -5.0 gives "- ¥5.00".
+                holder.setText(R.id.tv_consume_commissions, money >= 0 ? "佣金：¥" + DoubleUtil.toFormatString(money) : "佣金：- ¥" + DoubleUtil.toFormatString(-money));
                 holder.setText(R.id.tv_message, commissionsBean.getMessage());
             }
         };
