@@ -125,9 +125,10 @@ public class MemberTest extends AppTest {
     @Test
     public void upgradeListsThePackagesAndBuyingOpensTheIntroductionWithTheLevelKept() {
         login();
-        MembershipUpgradeAct act = startDelayed(MembershipUpgradeAct.class, "goods/vipList", 2);
+        MembershipUpgradeAct act = startDelayed(MembershipUpgradeAct.class, "goods/vipList", Db.table("vipMeals").size());
         waitFor(() -> "操作成功".equals(toast()));
-        assertTrue(shown(act).endsWith("升级成为VIP\n¥799.0\n套餐【5盒面膜】\n购买\n升级成为合伙人\n¥1999.0\n套餐【5盒面膜】\n购买\n"));
+        String meals = Db.table("vipMeals").stream().map(m -> Db.s(m, "desc") + "\n¥" + Db.d(m, "price") + "\n" + Db.s(m, "gift") + "\n购买\n").reduce("", String::concat);
+        assertTrue(shown(act), shown(act).endsWith(meals));
         RecyclerView list = act.findViewById(R.id.recyclerview);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_buy).performClick();
         assertEquals("正在为您购买套餐2", toast());

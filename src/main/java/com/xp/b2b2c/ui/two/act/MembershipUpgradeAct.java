@@ -1,8 +1,8 @@
 /*
  * Shows a list of membership upgrade packages and sends a buy tap to the upgrade introduction
  * screen. init creates the XPVipMealUtil, builds the RecyclerView adapter over the shared
- * memberShipBeans list, then posts a delayed task. That task refills the list with two fixed
- * packages and asks vipMealUtil for the meal list with the session id. The adapter holds the same
+ * memberShipBeans list, then posts a delayed task. That task empties the list and asks vipMealUtil
+ * for the meal list with the session id; the answer fills the list. The adapter holds the same
  * list object, so its contents are only ever changed in place and followed by
  * notifyDataSetChanged.
  */
@@ -78,7 +78,7 @@ public class MembershipUpgradeAct extends MyTitleBarActivity {
             public void run() {
                 setRecyclerviewDatas();
 
-                vipMealUtil.requestVipMealList(getSessionId());
+                vipMealUtil.requestVipMealList(getSessionId(), memberShipBeans, adapter);
             }
         }, 300);
     }
@@ -109,22 +109,7 @@ public class MembershipUpgradeAct extends MyTitleBarActivity {
      * 设置recyclerview数据
      */
     private void setRecyclerviewDatas() {
-        // Clearing first keeps repeated calls from stacking duplicates; each call leaves exactly
-        // the two entries below.
         memberShipBeans.clear();
-
-        MemberShipBean memberShipBean = new MemberShipBean();
-        memberShipBean.setDesc("升级成为VIP");
-        memberShipBean.setPrice(799.0);
-        memberShipBean.setGift("套餐【5盒面膜】");
-        memberShipBeans.add(memberShipBean);
-
-        MemberShipBean memberShipBean1 = new MemberShipBean();
-        memberShipBean1.setDesc("升级成为合伙人");
-        memberShipBean1.setPrice(1999.0);
-        memberShipBean1.setGift("套餐【5盒面膜】");
-        memberShipBeans.add(memberShipBean1);
-
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 
