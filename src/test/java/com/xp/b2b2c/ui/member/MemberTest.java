@@ -76,6 +76,7 @@ public class MemberTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         settle();
         assertEquals(0, ShopServer.requestCount("distribution/home"));
+        assertTrue(texts(tab), texts(tab).contains("最新消息\n《会员协议》"));
         login();
         View shown = tab;
         waitFor(() -> texts(shown).contains("1级成员小李在2024-05-20消费200元您获得30元的报酬"));
@@ -105,12 +106,13 @@ public class MemberTest extends AppTest {
         assertEquals("开始时间不能大于结束时间，请重新选择", toast());
         assertEquals(1, ShopServer.requestCount("distribution/pageMoney"));
 
+        Db.find("commissions", "id", 3).put("money", -5.0);
         pick(act, R.id.tv_start_time, 2024, 5, 1);
         click(act, R.id.tv_search);
         waitFor(() -> rows(act, R.id.recyclerView) == 2);
         String shown = shown(act);
-        assertTrue(shown, shown.contains("总计：¥36.50\n2024-05-01\n至\n2024-05-31\n搜索\n"
-                + "1级成员小李消费200元\n佣金：¥30.00\n2024-05-20 12:00:00\n2级成员小八消费60元\n佣金：¥6.50\n"));
+        assertTrue(shown, shown.contains("总计：¥25.00\n2024-05-01\n至\n2024-05-31\n搜索\n"
+                + "1级成员小李消费200元\n佣金：¥30.00\n2024-05-20 12:00:00\n2级成员小八消费60元\n佣金：- ¥5.00\n"));
     }
 
     @Test
@@ -123,9 +125,10 @@ public class MemberTest extends AppTest {
     @Test
     public void upgradeListsThePackagesAndBuyingOpensTheIntroductionWithTheLevelKept() {
         login();
-        MembershipUpgradeAct act = startDelayed(MembershipUpgradeAct.class, "goods/vipList", 2);
+        MembershipUpgradeAct act = startDelayed(MembershipUpgradeAct.class, "goods/vipList", Db.table("vipMeals").size());
         waitFor(() -> "操作成功".equals(toast()));
-        assertTrue(shown(act).endsWith("升级成为VIP\n¥799.0\n套餐【5盒面膜】\n购买\n升级成为合伙人\n¥1999.0\n套餐【5盒面膜】\n购买\n"));
+        String meals = Db.table("vipMeals").stream().map(m -> Db.s(m, "desc") + "\n¥" + Db.d(m, "price") + "\n" + Db.s(m, "gift") + "\n购买\n").reduce("", String::concat);
+        assertTrue(shown(act), shown(act).endsWith(meals));
         RecyclerView list = act.findViewById(R.id.recyclerview);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_buy).performClick();
         assertEquals("正在为您购买套餐2", toast());
