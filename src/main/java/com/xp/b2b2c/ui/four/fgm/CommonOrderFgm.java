@@ -70,8 +70,8 @@ public class CommonOrderFgm extends MyBaseFragment {
     public static final int TYPE_PENDING_COMMENT = 4;
 
     /**
-     * Tab index set by the constructor; getStateValue maps it to the server-side order state
-     * before each request.
+     * Tab index from the argument "type" (MyOrderAct); getStateValue maps it to the server-side
+     * order state before each request.
      */
     private int type;
     /**
@@ -91,6 +91,11 @@ public class CommonOrderFgm extends MyBaseFragment {
     @Override
     protected View layoutView() {
         return inflateLayout(R.layout.fragment_common_order);
+    }
+
+    @Override
+    protected void initData(Bundle extras) {
+        if (extras != null) type = extras.getInt("type", type);
     }
 
     @Override
