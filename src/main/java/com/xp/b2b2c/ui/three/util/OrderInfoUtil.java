@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.xp.api.constant.MessageEvent;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.bean.OrderGoodsDetail;
 import com.xp.b2b2c.ui.five.act.ApplicationForReturnAct;
@@ -17,6 +18,8 @@ import com.xp.b2b2c.utils.xp.XPOrderUtil;
 import com.xp.b2b2c.utils.xp.XPPopupWindowUtil;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen helper for an order's detail page: it maps an order state code to status text, an icon, a
@@ -237,6 +240,7 @@ public class OrderInfoUtil extends XPBaseUtil {
                         // The popup is dismissed and the screen is finished only on a successful
                         // cancel. If the request fails, the popup stays open.
                         xpPopupWindowUtil.dismiss();
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.CANCEL_ORDER_SUCCESS));
                         finish();
                     }
                 });
