@@ -224,6 +224,7 @@ public class ApplicationForReturnAct extends MyTitleBarActivity {
             orderUtil.showCancelRefundGoodsDialog(getSessionId(), orderId, ogId, new XPOrderUtil.RequestCancelGoodsRefundCallBack() {
                 @Override
                 public void success() {
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.REFUND_ORDER_GOODS_SUCCESS));
                     finish();
                 }
             });

@@ -1,5 +1,7 @@
 package com.xp.b2b2c.ui.four.fgm;
 
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.xp.api.constant.MessageEvent;
 import com.xp.api.http.api.BaseCloudApi;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyBaseFragment;
@@ -25,6 +28,9 @@ import com.xp.core.common.widget.adapter.viewholder.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 /**
@@ -150,5 +156,24 @@ public class RefundFgm extends MyBaseFragment {
                     }
                 });
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshData(MessageEvent event) {
+        if (MessageEvent.REFUND_ORDER_GOODS_SUCCESS == event.getId() && refreshLoadUtil != null) {
+            refreshLoadUtil.reloadListData();
+        }
     }
 }
