@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +29,8 @@ import com.xp.core.common.tools.image.BitmapUtil;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -50,7 +51,7 @@ public class OrderTest extends AppTest {
         ViewPager pager = orders.findViewById(R.id.viewpager);
         pager.setCurrentItem(tab);
         settle();
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        return orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab).getView();
     }
 
     private static int state(int order) {
@@ -78,6 +79,11 @@ public class OrderTest extends AppTest {
         assertTrue(texts(tab(orders, 2)).startsWith("鲜果生活馆\n等待发货\n"));
         assertTrue(texts(tab(orders, 3)).startsWith("优选服饰旗舰店\n等待收货\n纯棉白色T恤"));
         assertTrue(texts(tab(orders, 4)).startsWith("数码小站\n交易完成\n有线耳机"));
+        ActivityController<MyOrderAct> turned = Robolectric.buildActivity(MyOrderAct.class, new Intent(application(), MyOrderAct.class).putExtra("order_state", 2)).setup();
+        settle();
+        turned.recreate();
+        settle();
+        assertEquals(texts(tab(orders, 2)), texts(tab(turned.get(), 2)));
         String detail = texts(detail(orders, 2, "每日坚果礼盒").findViewById(R.id.title_content));
         assertTrue(detail, detail.contains("订单待发货\n小明\n联系方式：13800138000\n广东省深圳市南山区科技园路1号\n鲜果生活馆\n每日坚果礼盒\n¥88.00\nx1"));
         assertTrue(detail, detail.contains("¥ 0.0\n优惠\n-¥ 0.0\n实付款\n¥ 119.8\n联系商家\n订单编号：202405280002"));
@@ -93,6 +99,12 @@ public class OrderTest extends AppTest {
         assertEquals(10, state(1));
         assertFalse(texts(tab(orders, 1)).contains("牛仔外套"));
         assertTrue(texts(tab(orders, 0)).contains("优选服饰旗舰店\n交易关闭\n牛仔外套"));
+        Db.find("orders", "id", 7).put("state", 0);
+        MyOrderAct again = orders(1);
+        click(detail(again, 1, "蓝牙耳机"), R.id.tv_action_left);
+        clickText(shadowOf(application()).getLatestPopupWindow().getContentView(), "确定");
+        assertEquals(10, state(7));
+        assertFalse(texts(tab(again, 1)).contains("蓝牙耳机"));
 
         clickText(tab(orders, 3), "确认收货");
         confirm();
@@ -143,6 +155,7 @@ public class OrderTest extends AppTest {
         confirm();
         assertTrue(shown.isFinishing());
         assertEquals("已撤销申请", toast());
+        assertFalse(texts(refunds).contains("每日坚果礼盒"));
         assertEquals(2, state(2));
         assertEquals(0, Db.i(Db.find("orderGoods", "id", 2), "state"));
 
