@@ -53,7 +53,7 @@ public class WalletTest extends AppTest {
         click(wallet, R.id.tv_withdraw);
         WithdrawAct w = (WithdrawAct) next(wallet);
         assertEquals("可提现金额：¥ 500.00", text(w, R.id.tv_balance));
-        assertEquals("小明 储蓄卡 (4567)", text(w, R.id.tv_choose_bank_card));
+        assertEquals("建设银行 储蓄卡 (4567)", text(w, R.id.tv_choose_bank_card));
         click(w, R.id.tv_choose_bank_card);
         pickInDialog(1);
         assertEquals("招商银行 信用卡 (5678)", text(w, R.id.tv_choose_bank_card));
@@ -65,6 +65,8 @@ public class WalletTest extends AppTest {
         assertEquals("可提现金额：¥ 379.50", text(w, R.id.tv_balance));
         assertEquals(379.5, Db.d(user(), "balance"), 1e-9);
         assertEquals("¥ 379.50", text(wallet, R.id.tv_money));
+        click(wallet, R.id.tv_withdraw);
+        assertEquals("可提现金额：¥ 379.50", text(next(wallet), R.id.tv_balance));
 
         click(wallet, R.id.tv_withdraw_info);
         CashRecordAct records = (CashRecordAct) next(wallet);

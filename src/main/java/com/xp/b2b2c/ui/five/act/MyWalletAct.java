@@ -64,6 +64,7 @@ public class MyWalletAct extends MyTitleBarActivity {
 
     private void setBalance() {
         if (userInfoBean != null) {
+            balance = userInfoBean.getBalance();
             // If no UserInfoBean was passed, tvMoney keeps its layout text.
             tvMoney.setText("¥ " + DoubleUtil.toFormatString(userInfoBean.getBalance()));
         }
@@ -90,13 +91,6 @@ public class MyWalletAct extends MyTitleBarActivity {
                 RechargeAct.actionStart(getActivity());
                 break;
             case R.id.tv_withdraw:
-                // balance is updated only here, so a withdrawal event that arrives before this tap
-                // subtracts from 0.
-                if (userInfoBean == null) {
-                    balance = 0;
-                } else {
-                    balance = userInfoBean.getBalance();
-                }
                 WithdrawAct.actionStart(getActivity(), balance);
                 break;
             case R.id.tv_bank_card:

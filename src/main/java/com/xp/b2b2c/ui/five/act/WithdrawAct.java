@@ -106,7 +106,7 @@ public class WithdrawAct extends MyTitleBarActivity {
                         // Type 0 is shown as a debit card ("储蓄卡") and any other value as a credit
                         // card ("信用卡").
                         String s = bankCardBean.getType() == 0 ? "储蓄卡" : "信用卡";
-                        tvChooseBankCard.setText(bankCardBean.getName() + " " + s + " (" + bankCardNum + ")");
+                        tvChooseBankCard.setText(bankCardBean.getBankName() + " " + s + " (" + bankCardNum + ")");
                     }
                 }
             }
@@ -262,8 +262,6 @@ public class WithdrawAct extends MyTitleBarActivity {
                             bankCardNum = bankCardNum.substring(bankCardNum.length() - 4);
                         }
                         String s = bankCardBeans.get(position).getType() == 0 ? "储蓄卡" : "信用卡";
-                        // This label leads with the bank name, while the default-card label leads
-                        // with getName.
                         tvChooseBankCard.setText(bankCardBeans.get(position).getBankName() + " " + s + " (" + bankCardNum + ")");
                         bandCardId = bankCardBeans.get(position).getId();
                         if (dialog!=null){
