@@ -19,6 +19,7 @@ import com.xp.api.bean.UserData;
 import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.ui.five.act.MemberClubAct;
+import com.xp.b2b2c.ui.five.act.WithdrawAct;
 import com.xp.b2b2c.ui.common.act.ProtocolAct;
 import com.xp.b2b2c.ui.four.util.XPUserInfoUtil;
 import com.xp.b2b2c.ui.main.act.MainAct;
@@ -27,7 +28,6 @@ import com.xp.b2b2c.ui.two.act.CommissionsAct;
 import com.xp.b2b2c.ui.two.act.MembershipUpgradeAct;
 import com.xp.b2b2c.ui.two.act.MyMemberAct;
 import com.xp.b2b2c.ui.two.act.UpgradeIntroductionAct;
-import com.xp.b2b2c.ui.two.act.WithdrawCashAct;
 
 import java.time.Duration;
 
@@ -82,12 +82,19 @@ public class MemberTest extends AppTest {
         assertTrue(texts(tab), texts(tab).contains("最新消息\n1级成员小李在2024-05-20消费200元您获得30元的报酬\n2级成员小八在2024-05-03消费60元您获得6.5元的报酬\n"
                 + "2级成员小八在2024-04-28消费23元您获得13元的报酬\n1级成员小红在2024-04-14消费99元您获得22元的报酬\n《会员协议》"));
         int[] ids = {R.id.tv_upgrade, R.id.tv_red_packet_cash, R.id.tv_red_packet_commissions, R.id.tv_my_member, R.id.tv_member_ship_protocol};
-        Class<?>[] opens = {MembershipUpgradeAct.class, WithdrawCashAct.class, CommissionsAct.class, MyMemberAct.class, ProtocolAct.class};
+        Class<?>[] opens = {MembershipUpgradeAct.class, WithdrawAct.class, CommissionsAct.class, MyMemberAct.class, ProtocolAct.class};
         for (int i = 0; i < ids.length; i++) {
             tab.findViewById(ids[i]).performClick();
             settle();
             assertEquals(opens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+        tab.findViewById(R.id.tv_red_packet_cash).performClick();
+        settle();
+        Activity withdraw = next(main);
+        assertEquals("可提现金额：¥ 500.00", texts(withdraw.findViewById(R.id.tv_balance)).trim());
+        type(withdraw, R.id.ed_money, "100");
+        click(withdraw, R.id.tv_submit);
+        waitFor(() -> Db.d(Db.find("users", "id", 1), "balance") == 400);
     }
 
     @Test

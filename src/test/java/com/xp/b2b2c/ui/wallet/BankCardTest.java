@@ -1,13 +1,10 @@
 package com.xp.b2b2c.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,10 +13,7 @@ import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.ui.four.act.MyBankCardAct;
 import com.xp.b2b2c.ui.two.act.AddBankCardAct;
-import com.xp.b2b2c.ui.two.act.ChooseBankCardAct;
-import com.xp.b2b2c.ui.two.act.WithdrawCashAct;
 
-import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -29,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import shop.Db;
 import shop.ShopServer;
 
-/** Bank cards: list, add (bank from the list), make default, delete; the withdraw-cash card choice. */
+/** Bank cards: list, add (bank from the list), make default, delete. */
 public class BankCardTest extends AppTest {
 
     static String text(Activity act, int id) {
@@ -99,20 +93,5 @@ public class BankCardTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(null, Db.find("bankCards", "no", "6216610100009999"));
         assertEquals(2, Db.where("bankCards", "userId", 1).size());
-    }
-
-    @Test
-    public void withdrawCashOpensTheCardChoice() {
-        WithdrawCashAct cash = start(WithdrawCashAct.class);
-        click(cash, R.id.ll_choose_bankcard);
-        ChooseBankCardAct choose = (ChooseBankCardAct) next(cash);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        RecyclerView list = choose.findViewById(R.id.recyclerview);
-        settle();
-        assertEquals(2, list.getAdapter().getItemCount());
-        View second = list.findViewHolderForAdapterPosition(1).itemView;
-        assertFalse(second.findViewById(R.id.img_choose).isEnabled());
-        second.performClick();
-        assertTrue(second.findViewById(R.id.img_choose).isEnabled());
     }
 }

@@ -18,12 +18,14 @@ import com.xp.api.constant.MessageEvent;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarFragment;
 import com.xp.b2b2c.bean.RedPacketMessageBean;
+import com.xp.b2b2c.bean.UserInfoBean;
 import com.xp.b2b2c.ui.common.act.ProtocolAct;
+import com.xp.b2b2c.ui.five.act.WithdrawAct;
+import com.xp.b2b2c.ui.four.util.XPUserInfoUtil;
 import com.xp.b2b2c.ui.main.util.XPRedPacketUtil;
 import com.xp.b2b2c.ui.two.act.CommissionsAct;
 import com.xp.b2b2c.ui.two.act.MembershipUpgradeAct;
 import com.xp.b2b2c.ui.two.act.MyMemberAct;
-import com.xp.b2b2c.ui.two.act.WithdrawCashAct;
 import com.xp.core.common.widget.adapter.listadapter.RecyclerAdapter;
 import com.xp.core.common.widget.adapter.viewholder.ViewHolder;
 import com.xp.core.common.widget.listview.NoScrollRecyclerView;
@@ -138,7 +140,12 @@ public class RedPacketFgm extends MyTitleBarFragment {
                 MembershipUpgradeAct.actionStart(getActivity());
                 break;
             case R.id.tv_red_packet_cash://佣金提现
-                WithdrawCashAct.actionStart(getActivity());
+                new XPUserInfoUtil(getActivity()).requestUserInfo(getSessionId(), new XPUserInfoUtil.RequestUserInfoCallBack() {
+                    @Override
+                    public void success(UserInfoBean userInfo) {
+                        WithdrawAct.actionStart(getActivity(), userInfo.getBalance());
+                    }
+                });
                 break;
             case R.id.tv_red_packet_commissions:
                 CommissionsAct.actionStart(getActivity());
