@@ -44,12 +44,12 @@ public class AddAddressAct extends MyTitleBarActivity {
     TextView tvSaveAddress;
     private XPAddressUtil addressUtil;
     /**
-     * Defaults used when a new address is saved without choosing a region. checkInfo only rejects
-     * empty strings, so these pass its region check.
+     * Empty until a region is chosen (or an edited address gives its own), so checkInfo refuses a
+     * new address without one.
      */
-    private String province = "北京";
-    private String city = "北京市";
-    private String area = "北京区";
+    private String province = "";
+    private String city = "";
+    private String area = "";
     private AddressBean addressBean;
     /**
      * Sent with the save request. It stays 0 for a new address until a region pick reaches the
