@@ -153,6 +153,9 @@ public class AddressTest extends AppTest {
         type(add, R.id.ed_full_address, "88号");
         click(add, R.id.tv_save_address);
         assertEquals("详细地址不少于5个字", toast());
+        type(add, R.id.ed_full_address, "中山东路88号");
+        click(add, R.id.tv_save_address);
+        assertEquals("请选择地区", toast());
 
         AddressBean noRegion = GsonUtil.gsonToBean("{\"id\":1,\"name\":\"小明\",\"mobile\":\"13800138000\",\"address\":\"科技园路1号\"}", AddressBean.class);
         AddAddressAct edit = start(AddAddressAct.class, new Intent(application(), AddAddressAct.class).putExtra("addressBean", noRegion));
@@ -165,7 +168,9 @@ public class AddressTest extends AppTest {
     public void choosesAnAddressAndMakesItTheSignInAddress() {
         login();
         EventBus.getDefault().register(this);
+        Db.find("users", "id", 1).put("signAddressId", 1);
         SignInAct signIn = start(SignInAct.class);
+        assertEquals("广东省深圳市南山区科技园路1号", text(signIn, R.id.tv_set_default_address));
         click(signIn, R.id.tv_set_default_address);
         Activity choose = next(signIn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -180,6 +185,7 @@ public class AddressTest extends AppTest {
 
         settle();
         assertEquals(2, Db.find("users", "id", 1).get("signAddressId"));
+        assertEquals("浙江省杭州市西湖区文三路100号", text(signIn, R.id.tv_set_default_address));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.xp.b2b2c.bean.AddressBean;
 import com.xp.b2b2c.bean.SignInDateRoot;
 import com.xp.b2b2c.ui.common.act.ChooseAddressAct;
 import com.xp.b2b2c.ui.one.util.XPSignInUtil;
+import com.xp.core.common.tools.utils.NullUtil;
 import com.xp.core.common.tools.utils.PixelsTools;
 import com.xp.core.common.widget.calendar.MyCalendar;
 import com.xp.core.common.widget.popupwindow.BasePopupWindow;
@@ -42,6 +43,8 @@ public class SignInAct extends MyTitleBarActivity {
 
     @BindView(R.id.sign_in_calendar)
     MyCalendar signInCalendar;
+    @BindView(R.id.tv_set_default_address)
+    TextView tvSetDefaultAddress;
 
     private XPSignInUtil signInUtil;
 
@@ -65,6 +68,7 @@ public class SignInAct extends MyTitleBarActivity {
             }
         }, 300);
         setCalendar();
+        requestAddressSign();
     }
 
     @Override
@@ -85,8 +89,27 @@ public class SignInAct extends MyTitleBarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChooseAddress(MessageEvent event) {
         if (MessageEvent.CHOOSE_ADDRESS_SUCCESS == event.getId()) {
-            signInUtil.requestAddressSignSet(getSessionId(), ((AddressBean) event.getMessage()[0]).getId(), null);
+            signInUtil.requestAddressSignSet(getSessionId(), ((AddressBean) event.getMessage()[0]).getId(), new XPSignInUtil.RequestAddressSignSetCallback() {
+                @Override
+                public void success() {
+                    requestAddressSign();
+                }
+            });
         }
+    }
+
+    /**
+     * 签到领礼品的收货地址
+     */
+    private void requestAddressSign() {
+        signInUtil.requestAddressSign(getSessionId(), new XPSignInUtil.RequestAddressSignCallback() {
+            @Override
+            public void success(AddressBean addressBean) {
+                if (addressBean != null) {
+                    tvSetDefaultAddress.setText(NullUtil.checkNull(addressBean.getSheng()) + NullUtil.checkNull(addressBean.getShi()) + NullUtil.checkNull(addressBean.getQu()) + NullUtil.checkNull(addressBean.getAddress()));
+                }
+            }
+        });
     }
 
     /**

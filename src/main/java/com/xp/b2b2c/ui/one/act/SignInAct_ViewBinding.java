@@ -3,6 +3,7 @@ package com.xp.b2b2c.ui.one.act;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -49,7 +50,8 @@ public class SignInAct_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_set_default_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_set_default_address, "field 'tvSetDefaultAddress' and method 'onViewClicked'");
+    target.tvSetDefaultAddress = Utils.castView(view, R.id.tv_set_default_address, "field 'tvSetDefaultAddress'", TextView.class);
     view2131755759 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,6 +77,7 @@ public class SignInAct_ViewBinding implements Unbinder {
     this.target = null;
 
     target.signInCalendar = null;
+    target.tvSetDefaultAddress = null;
 
     view2131755758.setOnClickListener(null);
     view2131755758 = null;
