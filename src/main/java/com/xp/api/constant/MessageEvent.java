@@ -38,7 +38,7 @@ public class MessageEvent {
 
     public static final int DELETE_ALL_ADDRESS_SUCCESS = messageIndex++;//地址全部删除 -- message需要的变量：无
 
-    public static final int EDIT_ADDRESS_SUCCESS = messageIndex++;//编辑地址 -- message需要的变量：无
+    public static final int EDIT_ADDRESS_SUCCESS = messageIndex++;//编辑地址 -- message需要的变量：Bean bean 地址Bean
 
     public static final int ADD_BANK_CARD_SUCCESS = messageIndex++;//添加银行卡成功 -- message需要的变量：无
 

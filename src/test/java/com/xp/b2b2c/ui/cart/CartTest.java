@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.ui.common.act.GoodsInfoAct;
+import com.xp.b2b2c.ui.common.act.UseCouponAct;
 import com.xp.b2b2c.ui.main.act.MainAct;
 import com.xp.b2b2c.ui.main.fgm.ShoppingCardFgm;
 import com.xp.b2b2c.ui.three.act.ChoosePaymentWayAct;
@@ -105,6 +106,7 @@ public class CartTest extends AppTest {
     @Test
     public void checkoutFromTheCartAndBuyNowCreateOrdersWithTheServersAmounts() {
         login();
+        Db.table("userCoupons").add(new java.util.LinkedHashMap<>(Map.of("id", 9, "userId", 1, "couponId", 1, "state", 0)));
         View cart = cart();
         cart.findViewById(R.id.cb_choose_all).performClick();
         settle();
@@ -115,16 +117,27 @@ public class CartTest extends AppTest {
         assertEquals("+￥10.00", text(submit, R.id.tv_postage));
         assertEquals("-￥10.00", text(submit, R.id.tv_coupon_money));
         assertEquals("¥157.90", text(submit, R.id.tv_need_pay_money));
+        click(submit, R.id.rl_user_coupon);
+        UseCouponAct use = (UseCouponAct) next(submit);
+        clickText(use.findViewById(R.id.recyclerView), "单笔满100.00");
+        click(use, R.id.title_tv_right);
+        click(submit, R.id.rl_address);
+        Activity choose = next(submit);
+        idleFor(300);
+        clickText(choose.findViewById(R.id.recyclerview), "浙江省杭州市西湖区文三路100号");
+        assertEquals("¥147.90", text(submit, R.id.tv_need_pay_money));
         click(submit, R.id.tv_submit_order);
         assertEquals("下单成功", toast());
         Intent pay = shadowOf(submit).getNextStartedActivity();
-        assertEquals(157.9, pay.getDoubleExtra("money", 0), 0.001);
+        assertEquals(147.9, pay.getDoubleExtra("money", 0), 0.001);
         List<Map<String, Object>> made = Db.where("orders", "parentId", pay.getIntExtra("orderId", 0));
-        assertEquals(157.9, made.stream().mapToDouble(o -> Db.d(o, "paid")).sum(), 0.001);
+        assertEquals(147.9, made.stream().mapToDouble(o -> Db.d(o, "paid")).sum(), 0.001);
         assertTrue(Db.where("carts", "userId", 1).isEmpty());
 
         submit = (SubmitOrderAct) next(buy(3, R.id.ll_buy_now));
         assertEquals("¥199.00", text(submit, R.id.tv_need_pay_money));
+        clickText(submit.findViewById(R.id.no_scrollrecyclerview_goods), "牛仔外套");
+        assertEquals(3, ((GoodsInfoAct) next(submit)).getIntent().getIntExtra("goodsId", 0));
         click(submit, R.id.tv_submit_order);
         Map<String, Object> order = Db.find("orders", "id", shadowOf(submit).getNextStartedActivity().getIntExtra("orderId", 0));
         assertEquals(199, Db.d(order, "paid"), 0.001);

@@ -18,6 +18,7 @@ import com.xp.b2b2c.R;
 import com.xp.b2b2c.ui.common.act.AllCommentAct;
 import com.xp.b2b2c.ui.common.act.AllGoodsAct;
 import com.xp.b2b2c.ui.common.act.GoodsInfoAct;
+import com.xp.b2b2c.ui.common.act.SearchGoodsInStoresAct;
 import com.xp.b2b2c.ui.common.act.ShowImgAct;
 import com.xp.b2b2c.ui.main.act.MainAct;
 import com.xp.b2b2c.ui.one.act.DiscountAreaAct;
@@ -121,6 +122,19 @@ public class GoodsTest extends AppTest {
         assertEquals(View.GONE, stores.findViewById(R.id.ll_hot_search).getVisibility());
         assertTrue(texts(stores.findViewById(R.id.refreshLayout)).contains("鲜果生活馆\n销量860"));
         assertFalse(texts(stores).contains("优选服饰旗舰店"));
+
+        for (int id = 9; id < 18; id++) {
+            Map<String, Object> copy = new java.util.LinkedHashMap<>(Db.find("goods", "id", 8));
+            copy.put("id", id);
+            Db.table("goods").add(copy);
+        }
+        Activity inStore = start(SearchGoodsInStoresAct.class);
+        type(inStore, R.id.edit_goods, "耳机");
+        click(inStore, R.id.iv_search);
+        RecyclerView found = inStore.findViewById(R.id.recyclerView);
+        assertEquals(10, found.getAdapter().getItemCount());
+        drag(inStore.findViewById(R.id.refreshLayout), -300);
+        assertEquals(11, found.getAdapter().getItemCount());
     }
 
     @Test

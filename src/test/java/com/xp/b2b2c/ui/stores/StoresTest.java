@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.xp.b2b2c.AppTest;
 import com.xp.b2b2c.R;
+import com.xp.b2b2c.bean.AddressBean;
 import com.xp.b2b2c.ui.common.act.GoodsInfoAct;
 import com.xp.b2b2c.ui.common.act.StoresInfoAct;
 import com.xp.b2b2c.ui.common.act.UseCouponAct;
@@ -25,7 +26,11 @@ import com.xp.b2b2c.ui.five.act.MyCollectionAct;
 import com.xp.b2b2c.ui.five.act.MyCouponAct;
 import com.xp.b2b2c.ui.five.fgm.CollectGoodsFgm;
 import com.xp.b2b2c.ui.five.fgm.CollectStoresFgm;
+import com.xp.b2b2c.ui.four.act.AddAddressAct;
 import com.xp.b2b2c.ui.three.act.SubmitOrderAct;
+
+import com.google.gson.Gson;
+import com.xp.core.common.tools.utils.GsonUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -113,11 +118,18 @@ public class StoresTest extends AppTest {
         click(use, R.id.title_tv_right);
         assertEquals("-¥13.0", ((TextView) submit.findViewById(R.id.tv_coupon_money)).getText().toString());
         assertEquals("¥76.80", ((TextView) submit.findViewById(R.id.tv_need_pay_money)).getText().toString());
+        AddressBean home = GsonUtil.gsonToBean(new Gson().toJson(Db.find("addresses", "id", 1)), AddressBean.class);
+        AddAddressAct edit = start(AddAddressAct.class, new Intent(application(), AddAddressAct.class).putExtra("addressBean", home));
+        type(edit, R.id.ed_full_address, "科技园路2号");
+        click(edit, R.id.tv_save_address);
+        assertEquals("广东省深圳市南山区科技园路2号", ((TextView) submit.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("¥76.80", ((TextView) submit.findViewById(R.id.tv_need_pay_money)).getText().toString());
         click(submit, R.id.tv_submit_order);
         List<Map<String, Object>> orders = Db.table("orders");
         Map<String, Object> order = orders.get(orders.size() - 1);
         assertEquals(1, Db.i(order, "couponId"));
         assertEquals(76.8, Db.d(order, "paid"), 0.001);
+        assertEquals(76.8, shadowOf(submit).getNextStartedActivity().getDoubleExtra("money", 0), 0.001);
         assertEquals(1, Db.i(Db.find("userCoupons", "id", 1), "state"));
     }
 
@@ -132,7 +144,8 @@ public class StoresTest extends AppTest {
         idleFor(300);
         assertEquals("碎花连衣裙\n", texts(four.findViewById(R.id.recyclerview_collect)));
 
-        click(start(GoodsInfoAct.class, new Intent(application(), GoodsInfoAct.class).putExtra("goodsId", 2)), R.id.ll_collect);
+        clickText(four.findViewById(R.id.recyclerview_collect), "碎花连衣裙");
+        click((GoodsInfoAct) next(four), R.id.ll_collect);
         assertEquals("已取消收藏", toast());
         assertFalse(texts(fragment(start(MyCollectionAct.class), CollectGoodsFgm.class).getView()).contains("碎花连衣裙"));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
@@ -20,6 +21,7 @@ import com.xp.b2b2c.ui.five.act.RechargeAct;
 import com.xp.b2b2c.ui.five.act.RechargeSelectPayAct;
 import com.xp.b2b2c.ui.five.act.WithdrawAct;
 import com.xp.b2b2c.ui.four.util.XPUserInfoUtil;
+import com.xp.b2b2c.ui.three.act.ChoosePaymentWayAct;
 
 import java.util.List;
 import java.util.Map;
@@ -122,6 +124,12 @@ public class WalletTest extends AppTest {
         assertEquals(0, Db.where("recharges", "state", 1).size());
         assertEquals(500.0, Db.d(user(), "balance"), 1e-9);
         assertEquals("¥ 500.00", text(wallet, R.id.tv_money));
+
+        ChoosePaymentWayAct order = start(ChoosePaymentWayAct.class, new Intent(application(), ChoosePaymentWayAct.class)
+                .putExtra("orderId", 1).putExtra("couponId", -1).putExtra("money", 199.0));
+        click(order, R.id.ll_wechat);
+        click(order, R.id.tv_submit);
+        assertEquals("支付失败", text(next(order), R.id.tv_payment_result));
     }
 
     @Test

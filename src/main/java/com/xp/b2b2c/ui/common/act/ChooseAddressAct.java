@@ -227,7 +227,7 @@ public class ChooseAddressAct extends MyTitleBarActivity {
                 addressBean.getCode(), addressBean.getSheng(), addressBean.getShi(), addressBean.getQu(), addressBean.getAddress(), Math.abs(addressBean.getIsChoice() - 1),
                 addressBean.getAreaId(), new XPAddressUtil.UpdateAddressCallBack() {
                     @Override
-                    public void success() {
+                    public void success(AddressBean editBean) {
                         refreshAdaperAfterUpdate(addressBean);
                     }
 

@@ -107,8 +107,8 @@ public class GoodsInfoAct extends MyTitleBarActivity {
     ImageView imgShare;
 
     /**
-     * The product to request. initData reads it from the saved-instance bundle under the key
-     * goodsId, the same key actionStart writes.
+     * The product to request. initData reads it from the launch extras under the key goodsId,
+     * the same key actionStart writes.
      */
     private int goodsId;
     private GoodsInfoUtil goodsInfoUtil;

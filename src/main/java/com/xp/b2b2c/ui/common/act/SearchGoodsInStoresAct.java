@@ -190,8 +190,8 @@ public class SearchGoodsInStoresAct extends MyTitleBarActivity {
 
 	/** 请求搜索商品 */
 	private void requestSearchGoods(int currentPageNo, int pageSize) {
-		// The shared list is emptied before every request, for first and later pages alike.
-		list.clear();
+		// The shared list is emptied only for page 1, a new search; later pages are appended.
+		if (1 == currentPageNo) list.clear();
 		// The keyword is trimmed before sending, and the second argument is always 1.
 		goodsUtil.requestGoodsSearchList(editGoods.getText().toString()
 				.trim(), 1, currentPageNo, pageSize, new XPGoodsUtil.RequestGoodsListCallBack() {

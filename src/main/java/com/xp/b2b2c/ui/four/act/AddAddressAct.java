@@ -196,9 +196,9 @@ public class AddAddressAct extends MyTitleBarActivity {
                 addressUtil.requestAddressUpdate(getSessionId(), addressBean.getId(), edConsignee.getText().toString().trim(), edPhone.getText().toString().trim(), "000000",
                         province, city, area, edFullAddress.getText().toString().trim(), cbDefaultAddress.isChecked() ? 1 : 0, areaId, new XPAddressUtil.UpdateAddressCallBack() {
                             @Override
-                            public void success() {
+                            public void success(AddressBean editBean) {
                                 //通知编辑成功行更改地址列表地址
-                                EventBus.getDefault().post(new MessageEvent(MessageEvent.EDIT_ADDRESS_SUCCESS));
+                                EventBus.getDefault().post(new MessageEvent(MessageEvent.EDIT_ADDRESS_SUCCESS, editBean));
                                 finish();
                             }
 

@@ -172,7 +172,7 @@ public class MyAddressAct extends MyTitleBarActivity {
                 addressBean.getAddress(), Math.abs(addressBean.getIsChoice()-1),
                 addressBean.getAreaId(), new XPAddressUtil.UpdateAddressCallBack() {
                     @Override
-                    public void success() {
+                    public void success(AddressBean editBean) {
                         refreshAdaperAfterUpdate(addressBean);
                     }
             @Override

@@ -10,7 +10,6 @@ package com.xp.b2b2c.ui.four.act;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,7 +25,7 @@ import com.xp.b2b2c.base.MyTitleBarActivity;
 import com.xp.b2b2c.bean.GoodsBean;
 import com.xp.b2b2c.bean.GoodsRoot;
 import com.xp.b2b2c.ui.four.util.XPCollectionUtil;
-import com.xp.b2b2c.ui.one.act.GoodsDetailAct;
+import com.xp.b2b2c.ui.common.act.GoodsInfoAct;
 import com.xp.core.common.tools.image.GlideUtil;
 import com.xp.core.common.widget.adapter.listadapter.RecyclerAdapter;
 import com.xp.core.common.widget.adapter.viewholder.ViewHolder;
@@ -137,11 +136,7 @@ public class MyCollectionAct extends MyTitleBarActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.ll_item_collection:
-                    Bundle bundle = new Bundle();
-                    // The tapped item is cast to Parcelable and passed to the detail screen under
-                    // the key goodsBean.
-                    bundle.putParcelable("goodsBean", (Parcelable) goodsBeanList.get(p));
-                    GoodsDetailAct.actionStart(getActivity(), bundle);
+                    GoodsInfoAct.actionStart(getActivity(), goodsBeanList.get(p).getGoodsId());
                     break;
             }
         }

@@ -125,7 +125,7 @@ public class XPAddressUtil extends XPBaseUtil {
                                 // The message is shown even when no callback is given.
                                 showDesc(obj);
                                 if (callBack != null)
-                                    callBack.success();
+                                    callBack.success(GsonUtil.gsonToBean(obj.optJSONObject("data"), AddressBean.class));
                             }
 
                             @Override
@@ -255,7 +255,7 @@ public class XPAddressUtil extends XPBaseUtil {
     }
 
     public interface UpdateAddressCallBack {
-        void success();
+        void success(AddressBean editBean);
 
         void fail();
     }

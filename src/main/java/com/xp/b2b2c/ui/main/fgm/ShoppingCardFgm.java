@@ -373,8 +373,6 @@ public class ShoppingCardFgm extends MyTitleBarFragment {
             EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_SHOP_CARD_NUM, num));
         }
         if (MessageEvent.EDIT_SHOP_CARD_GOODS_NUM == event.getId()) { //编辑商品数量
-            // Clears before requesting page 1, because the success callback appends rather than
-            // replaces.
             list.clear();
             // A page size of 10 here is independent of the refresh util's paging.
             requestShoppingCardList(1, 10);

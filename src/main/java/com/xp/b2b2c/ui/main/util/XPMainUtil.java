@@ -2,8 +2,6 @@ package com.xp.b2b2c.ui.main.util;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -22,7 +20,6 @@ import com.xp.b2b2c.config.change.DataConfig;
 import com.xp.b2b2c.listener.LoadingCodeResultListener;
 import com.xp.b2b2c.listener.LoadingErrorResultListener;
 import com.xp.b2b2c.ui.common.act.GoodsInfoAct;
-import com.xp.b2b2c.ui.one.act.GoodsDetailAct;
 import com.xp.b2b2c.ui.one.util.ChatUtil;
 import com.xp.b2b2c.utils.xp.XPBaseUtil;
 import com.xp.b2b2c.utils.xp.XPGoodsUtil;
@@ -354,11 +351,7 @@ public class XPMainUtil extends XPBaseUtil {
 
         @Override
         public void onClick(View v) {
-            Bundle bundle = new Bundle();
-            // Casts the item to Parcelable for the bundle, so GoodsDetailBean must implement it or
-            // this throws ClassCastException.
-            bundle.putParcelable("goodsBean", (Parcelable) goodsBeans.get(position));
-            GoodsDetailAct.actionStart(getContext(), bundle);
+            GoodsInfoAct.actionStart(getContext(), goodsBeans.get(position).getId());
         }
     }
 }

@@ -97,8 +97,8 @@ public class GoodsDetailAct extends MyTitleBarActivity {
     }
 
     /**
-     * Restores goodsBean only from saved state; the "goodsId" extra set by actionStart is not read
-     * here, so a fresh launch leaves goodsBean null.
+     * Reads goodsBean from the launch extras that the Bundle overload of actionStart sets; the
+     * "goodsId" extra of the other overload is not read, so that launch leaves goodsBean null.
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -190,7 +190,6 @@ public class GoodsDetailAct extends MyTitleBarActivity {
      * @param context
      */
     public static void actionStart(Context context, int goodsId) {
-        // Only "goodsId" goes into the bundle; this screen never reads it.
         Bundle bundle=new Bundle();
         bundle.putInt("goodsId", goodsId);
         IntentUtil.intentToActivity(context, GoodsDetailAct.class, bundle);

@@ -179,6 +179,7 @@ public class ChoosePaymentWayAct extends MyTitleBarActivity {
 
                 @Override
                 public void getJsonObjectWechat(JSONObject jsonObject) {
+                    PayUtil.type = 0;
                     payUtil.startWXPay(jsonObject);
                 }
             });

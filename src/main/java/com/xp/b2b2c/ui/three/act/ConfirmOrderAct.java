@@ -32,7 +32,7 @@ import com.xp.b2b2c.bean.AddressBean;
 import com.xp.b2b2c.bean.GoodsBean;
 import com.xp.b2b2c.bean.ShoppingCardBean;
 import com.xp.b2b2c.ui.common.act.ChooseAddressAct;
-import com.xp.b2b2c.ui.one.act.GoodsDetailAct;
+import com.xp.b2b2c.ui.common.act.GoodsInfoAct;
 import com.xp.b2b2c.ui.three.util.ConfirmOrderUtil;
 import com.xp.b2b2c.utils.xp.XPGetFreightUtil;
 import com.xp.core.common.tools.image.GlideUtil;
@@ -222,7 +222,7 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
                     @Override
                     public void onClick(View v) {
                         // Tapping the row opens the goods detail page for this item's id.
-                        GoodsDetailAct.actionStart(act, goodsBean.getId());
+                        GoodsInfoAct.actionStart(act, goodsBean.getId());
                     }
                 });
             }

@@ -41,7 +41,6 @@ import com.xp.b2b2c.ui.common.act.ChooseAddressAct;
 import com.xp.b2b2c.ui.common.act.GoodsInfoAct;
 import com.xp.b2b2c.ui.common.act.UseCouponAct;
 import com.xp.b2b2c.ui.four.util.XPAddressUtil;
-import com.xp.b2b2c.ui.one.act.GoodsDetailAct;
 import com.xp.b2b2c.ui.three.util.ConfirmOrderUtil;
 import com.xp.b2b2c.utils.GoodsUtil;
 import com.xp.b2b2c.utils.xp.XPOrderUtil;
@@ -141,8 +140,8 @@ public class SubmitOrderAct extends MyTitleBarActivity {
      */
     private double concessionDeduction;
     /**
-     * Pre-discount goods total, recomputed by requestExpressPrice and reused when the current
-     * address is deleted to restore the amount due.
+     * Pre-discount goods total, set from each quote (and by requestExpressPrice) and reused when
+     * the current address is deleted to restore the amount due.
      */
     private double goodsMoney = 0;//原始商品的钱
     /**
@@ -319,11 +318,10 @@ public class SubmitOrderAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_total_money, "¥" + GoodsUtil.calculateGoodsPrice(goodsInfoBean));
                 GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + NullUtil.checkNull(goodsInfoBean.getImage()), R.mipmap
                         .default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img_goods));
-                // Tapping a buy-now row opens GoodsDetailAct, while cart rows open GoodsInfoAct.
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GoodsDetailAct.actionStart(act, goodsInfoBean.getId());
+                        GoodsInfoAct.actionStart(act, goodsInfoBean.getId());
                     }
                 });
             }
@@ -479,8 +477,9 @@ public class SubmitOrderAct extends MyTitleBarActivity {
 
 
     private void requestBuyOrderMessage() {
-        // Passes -1 in the position where requestOrderBuyNow passes the selected coupon id.
-        confirmOrderUtil.requestBuyOrderMessage(getSessionId(), goodsInfoBean.getId(), addressId, num, "", -1,
+        // Passes the selected coupon id as requestOrderBuyNow does; -1 means no coupon.
+        int couponId = useCouponBeansSelect.size() > 0 ? useCouponBeansSelect.get(0).getId() : -1;
+        confirmOrderUtil.requestBuyOrderMessage(getSessionId(), goodsInfoBean.getId(), addressId, num, "", couponId,
                 new XPOrderUtil.RequestCardOrderMessageCallback() {
                     @Override
                     public void getOrderCardMessage(OrderCardMessage orderCardMessage) {
@@ -492,8 +491,8 @@ public class SubmitOrderAct extends MyTitleBarActivity {
                         tvCouponMoney.setText("-￥" + DoubleUtil.toFormatString(orderCardMessage.getDiscount()));
                         // Goods money is the quote's count minus freight; for example, count 58
                         // and freight 8 shows 50.
-                        tvGoodsMoney.setText("+￥" + DoubleUtil.toFormatString(orderCardMessage.getCount() - orderCardMessage
-                                .getFreight()));
+                        goodsMoney = orderCardMessage.getCount() - orderCardMessage.getFreight();
+                        tvGoodsMoney.setText("+￥" + DoubleUtil.toFormatString(goodsMoney));
                         // The amount due is the server's paid value, which toPayAct later parses
                         // back from this label.
                         tvNeedPayMoney.setText("¥" + DoubleUtil.toFormatString(orderCardMessage.getPaid()));
@@ -512,8 +511,8 @@ public class SubmitOrderAct extends MyTitleBarActivity {
                 concessionDeduction = orderCardMessage.getDiscount();
                 tvCouponMoney.setText("-￥" + DoubleUtil.toFormatString(orderCardMessage.getDiscount()));
                 // Same derivation as the buy-now quote: goods money = count - freight.
-                tvGoodsMoney.setText("+￥" + DoubleUtil.toFormatString(orderCardMessage.getCount() - orderCardMessage.getFreight
-                        ()));
+                goodsMoney = orderCardMessage.getCount() - orderCardMessage.getFreight();
+                tvGoodsMoney.setText("+￥" + DoubleUtil.toFormatString(goodsMoney));
                 tvNeedPayMoney.setText("¥" + DoubleUtil.toFormatString(orderCardMessage.getPaid()));
             }
         });

@@ -44,8 +44,7 @@ public class ConfirmOrderUtil extends XPBaseUtil {
 
     /**
      * Builds one JSON object per shop: mUserId, comma-joined sku ids, an empty remark and, when
-     * matched, a couponId. This consumes entries from useCouponBeans, so the caller's list is
-     * modified.
+     * matched, a couponId. The caller's useCouponBeans list is left as it is.
      */
     public String getCardJsonData(List<ShoppingCardBean> cList, List<UseCouponBean> useCouponBeans) {
         if (cList == null || cList.size() == 0) {
@@ -73,12 +72,10 @@ public class ConfirmOrderUtil extends XPBaseUtil {
                 jobj.put("mUserId", "" + cList.get(i).getUserId());
                 jobj.put("ids", skuIdsStr);
                 jobj.put("remark", "");
-                // Removing and then breaking right away avoids a ConcurrentModificationException.
-                // Each coupon is used by at most one shop, and each shop gets at most one coupon.
+                // Each shop gets at most one coupon, its own.
                 for (UseCouponBean couponBean : useCouponBeans) {
                     if (cList.get(i).getUserId() == couponBean.getmId()) {
                         jobj.put("couponId", couponBean.getId());
-                        useCouponBeans.remove(couponBean);
                         break;
                     }
                 }

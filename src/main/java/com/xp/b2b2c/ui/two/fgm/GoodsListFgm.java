@@ -109,8 +109,7 @@ public class GoodsListFgm extends MyTitleBarFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // Mode and label come only from saved state; arguments set by the caller are not read
-        // here, so a fresh instance keeps the store default.
+        // Mode and label come from the caller's arguments, which the base fragment hands in.
         if (savedInstanceState != null) {
             labelId = savedInstanceState.getInt("labelId");
             // Falls back to the store mode when the key is absent from the saved bundle.

@@ -50,7 +50,7 @@ public class SearchAllFgm extends MyTitleBarFragment {
         if (goodsListFgm == null) {
             goodsListFgm = new GoodsListFgm();
             Bundle bundle = new Bundle();
-            // The mode is passed as an argument, but GoodsListFgm reads it only from saved state.
+            // The mode is passed as an argument, which GoodsListFgm reads in initData.
             bundle.putInt("goodsActionType", GoodsListFgm.GOODS_ACTION_TYPE_SEARCH);
             goodsListFgm.setArguments(bundle);
         }
