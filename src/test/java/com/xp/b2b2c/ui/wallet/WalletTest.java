@@ -82,6 +82,9 @@ public class WalletTest extends AppTest {
         MyWalletAct wallet = openWallet();
         click(wallet, R.id.tv_withdraw);
         WithdrawAct w = (WithdrawAct) next(wallet);
+        type(w, R.id.ed_money, ".");
+        click(w, R.id.tv_submit);
+        assertEquals("请输入正确的提现金额", toast());
         type(w, R.id.ed_money, "500.01");
         click(w, R.id.tv_submit);
         assertEquals("提现的余额应小于个人余额", toast());
@@ -104,6 +107,9 @@ public class WalletTest extends AppTest {
         RechargeAct recharge = (RechargeAct) next(wallet);
         click(recharge, R.id.btn_next);
         assertEquals("请输入充值金额", toast());
+        type(recharge, R.id.edit_money, "5000000000");
+        click(recharge, R.id.btn_next);
+        assertEquals("请输入正确的充值金额", toast());
         RecyclerView presets = recharge.findViewById(R.id.recyclerView);
         presets.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals("50", text(recharge, R.id.edit_money));

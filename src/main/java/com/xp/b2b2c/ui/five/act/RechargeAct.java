@@ -96,9 +96,14 @@ public class RechargeAct extends MyTitleBarActivity {
         if (TextUtils.isEmpty(money)){
             showToast("请输入充值金额");
         } else {
-            // Integer.valueOf throws NumberFormatException on text that is not a whole number or
-            // is out of int range. Only empty input is checked first.
-            int amount = Integer.valueOf(money);
+            // Text that is not a whole number or is out of int range is refused with a prompt.
+            int amount;
+            try {
+                amount = Integer.valueOf(money);
+            } catch (NumberFormatException e) {
+                showToast("请输入正确的充值金额");
+                return;
+            }
             RechargeSelectPayAct.actionStart(getActivity(), amount);
         }
     }

@@ -164,14 +164,21 @@ public class WithdrawAct extends MyTitleBarActivity {
      * 提交提现
      */
     private void submitWithdraw() {
-         // Checks run in order: amount entered, card chosen, then amount not above balance.
+         // Checks run in order: amount entered, card chosen, amount a number, then amount not
+         // above balance.
          if (NullUtil.checkEditNull(edMoney)){
              showToast("请输入您需要提现的余额");
          }else{
              if (-1==bandCardId){
                  showToast("请选择银行卡，如果没有请先添加后再提现");
              }else{
-                 double money = Double.valueOf(edMoney.getText().toString().trim());
+                 double money;
+                 try {
+                     money = Double.valueOf(edMoney.getText().toString().trim());
+                 } catch (NumberFormatException e) {
+                     showToast("请输入正确的提现金额");
+                     return;
+                 }
                  // An amount equal to the balance is allowed.
                  if (money>balance){
                      showToast("提现的余额应小于个人余额");
