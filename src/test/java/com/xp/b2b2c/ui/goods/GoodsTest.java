@@ -116,12 +116,25 @@ public class GoodsTest extends AppTest {
         assertEquals("苹果", ((android.widget.TextView) search.findViewById(R.id.ed_keyword)).getText().toString());
         showsJust(all, List.of(Db.find("goods", "id", 4)));
 
+        for (int id = 104; id < 123; id++) {
+            Map<String, Object> copy = new java.util.LinkedHashMap<>(Db.find("merchants", "userId", 102));
+            copy.put("userId", id);
+            Db.table("merchants").add(copy);
+        }
         click(search, R.id.tv_chat);
         type(search, R.id.ed_keyword, "鲜果");
         click(search, R.id.iv_search);
         assertEquals(View.GONE, stores.findViewById(R.id.ll_hot_search).getVisibility());
         assertTrue(texts(stores.findViewById(R.id.refreshLayout)).contains("鲜果生活馆\n销量860"));
         assertFalse(texts(stores).contains("优选服饰旗舰店"));
+        drag(stores.findViewById(R.id.refreshLayout), -300);
+        RecyclerView storeList = stores.findViewById(R.id.recyclerView);
+        assertEquals(20, storeList.getAdapter().getItemCount());
+        type(search, R.id.ed_keyword, "数码");
+        search.findViewById(R.id.iv_search).performClick();
+        storeList.scrollBy(0, 3000);
+        settle();
+        assertEquals("数码小站\n销量300\n", texts(storeList));
 
         for (int id = 9; id < 18; id++) {
             Map<String, Object> copy = new java.util.LinkedHashMap<>(Db.find("goods", "id", 8));

@@ -99,10 +99,11 @@ public class SearchStoresFgm extends MyTitleBarFragment {
      * @param keyword
      */
     public void setKeyword(String keyword) {
-        // Only clears the list; no request is sent here and the adapter is not notified, so the
-        // caller must trigger a reload to refresh the screen.
+        // Clears the list and the rows shown; no request is sent here, so the caller must trigger
+        // a reload to show new results.
         this.keyword = keyword;
         list.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     /**
