@@ -67,7 +67,7 @@ public class XPLoginUtil extends XPBaseUtil {
         HttpCenter.getInstance(context).getUserHttpTool().httpAuthorize(unionId, head, nick, otherLoginType, new LoadingErrorResultListener(context) {
             @Override
             public void fail(int id, Call call, Exception e, Object data) {
-
+                super.fail(id, call, e, data);
             }
 
             @Override
