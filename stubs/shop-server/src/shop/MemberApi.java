@@ -55,7 +55,7 @@ public class MemberApi {
 
     private static String name(Map<String, Object> c) { return Db.s(Db.find("members", "id", c.get("memberId")), "name"); }
 
-    /** A bound "yyyy-MM-dd HH:mm:ss"; anything else (the app sends "null 00:00:00" before a date is picked) leaves the span open. */
+    /** A bound "yyyy-MM-dd HH:mm:ss"; none (the app leaves out a date not yet picked) or anything else leaves the span open. */
     private static String time(String t) { return t != null && t.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}") ? t : null; }
 
     /** 99.0 -> "99", 6.5 -> "6.5". */

@@ -105,8 +105,9 @@ public class CommissionsAct extends MyTitleBarActivity {
 
     private void requestCommissionsData(int currentPage, int pageSize, String startTime, String endTime) {
         // Dates are widened to whole days, e.g. 2020-01-01 becomes "2020-01-01 00:00:00" and the
-        // end date ends at 23:59:59. A null date is sent as the text "null 00:00:00".
-        commissionsUtil.requestCommissionsList(getSessionId(), currentPage, pageSize, startTime + " 00:00:00", endTime + " 23:59:59",
+        // end date ends at 23:59:59. A date not yet chosen stays null and is left out of the request.
+        commissionsUtil.requestCommissionsList(getSessionId(), currentPage, pageSize, startTime == null ? null : startTime + " 00:00:00",
+                endTime == null ? null : endTime + " 23:59:59",
                 new XPCommissionsUtil.RequestCommissionsListCallback() {
                     @Override
                     public void success(CommissionsRoot root, JSONObject obj) {
