@@ -49,8 +49,8 @@ public class ShareDownloadAct extends MyTitleBarActivity {
     private BasePopupWindow popupWindow;
     private ShareUtil shareUtil;
     /**
-     * Snapshot of the QR area, taken on the first save or share and reused after that, so later
-     * changes to the area are not captured.
+     * Snapshot of the QR area, taken on the first save or share and reused after that; dropped
+     * when the QR code is drawn, so the next save or share captures it.
      */
     private Bitmap cutBitmap=null;
     private String link;
@@ -103,6 +103,7 @@ public class ShareDownloadAct extends MyTitleBarActivity {
                 e.printStackTrace();
             }
             imgQrCode.setImageBitmap(qrCodeBitmap);
+            cutBitmap = null;
         }
     }
 

@@ -76,7 +76,7 @@ public class CollectStoresFgm extends MyTitleBarFragment {
                 // Details are shown as plain text: tags are stripped, then tabs, carriage returns,
                 // newlines and &nbsp; are removed. NullUtil.checkNull runs first so replaceAll has
                 // a string to work on.
-                holder.setText(R.id.tv_store_remark, NullUtil.checkNull(storesBean.getDetails()).replaceAll("</?[^>]+>","").replaceAll("<a>\\s*|\t|\r|\n</a>","").replaceAll("&nbsp;",""));
+                holder.setText(R.id.tv_store_remark, NullUtil.checkNull(storesBean.getDetails()).replaceAll("</?[^>]+>","").replaceAll("<a>\\s*|\t|\r|\n|</a>","").replaceAll("&nbsp;",""));
 
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
