@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -140,6 +141,9 @@ public class GoodsTest extends AppTest {
     @Test
     public void goodsDetailShowsItsPicturesParametersAndCommentsAndIsCollected() {
         login();
+        GoodsInfoAct gone = start(GoodsInfoAct.class, new Intent(application(), GoodsInfoAct.class).putExtra("goodsId", 99));
+        for (int id : new int[]{R.id.ll_collect, R.id.ll_all_comment, R.id.ll_buy_now}) click(gone, id);
+        assertNull(shadowOf(gone).getNextStartedActivity());
         GoodsInfoAct info = start(GoodsInfoAct.class, new Intent(application(), GoodsInfoAct.class).putExtra("goodsId", 1));
         String shown = texts(info.findViewById(R.id.title_content));
         assertTrue(shown, shown.contains("纯棉白色T恤\n精梳纯棉，透气舒适\n¥59.00\n¥99.00\n销量：320\n规格参数\n用户评论（11）"));

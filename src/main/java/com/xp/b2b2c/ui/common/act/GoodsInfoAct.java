@@ -293,13 +293,17 @@ public class GoodsInfoAct extends MyTitleBarActivity {
 
 
     /**
-     * One handler for every clickable control on the page, dispatched by view id.
+     * One handler for every clickable control on the page, dispatched by view id. Until the detail
+     * request has stored goodsInfoBean, the controls that need the product do nothing.
      */
     @OnClick({R.id.ll_collect, R.id.ll_share, R.id.left_layout2, R.id.tv_parameter, R.id.ll_all_comment, R.id.ll_customer_service, R.id.ll_stores, R.id.rl_add_card, R.id.ll_buy_now})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_buy_now:
                 //立即购买
+                if (null == goodsInfoBean) {
+                    break;
+                }
                 goodsInfoUtil.showGoodsBuyOrAddToCardDialog(getString(R.string.buy_now), goodsInfoBean);
                 break;
             case R.id.rl_add_card:
@@ -308,6 +312,9 @@ public class GoodsInfoAct extends MyTitleBarActivity {
                 break;
             case R.id.ll_collect:
                 //收藏商品
+                if (null == goodsInfoBean) {
+                    break;
+                }
                 goodsInfoUtil.collectGoods(getSessionId(), goodsInfoBean.getId(), new XPGoodsUtil.RequestGoodsCollectOrCancelCallBack() {
                     @Override
                     public void success() {
@@ -323,6 +330,9 @@ public class GoodsInfoAct extends MyTitleBarActivity {
                 break;
             case R.id.ll_share:
                 //分享商品
+                if (null == goodsInfoBean) {
+                    break;
+                }
                 goodsInfoUtil.showSharePopView(goodsInfoBean);
                 break;
             case R.id.left_layout2:
@@ -339,7 +349,10 @@ public class GoodsInfoAct extends MyTitleBarActivity {
 
                 break;
             case R.id.ll_all_comment:
-                // Opens the full comment list for this product's id.
+                // Opens the full comment list for this product's id, once the product has loaded.
+                if (null == goodsInfoBean) {
+                    break;
+                }
                 AllCommentAct.actionStart(this, goodsInfoBean.getId());
                 break;
             case R.id.ll_customer_service:
