@@ -136,6 +136,10 @@ public class GoodsTest extends AppTest {
         assertEquals(10, found.getAdapter().getItemCount());
         drag(inStore.findViewById(R.id.refreshLayout), -300);
         assertEquals(11, found.getAdapter().getItemCount());
+        click(inStore, R.id.iv_search);
+        assertEquals(10, found.getAdapter().getItemCount());
+        drag(inStore.findViewById(R.id.refreshLayout), -300);
+        assertEquals(11, found.getAdapter().getItemCount());
     }
 
     @Test

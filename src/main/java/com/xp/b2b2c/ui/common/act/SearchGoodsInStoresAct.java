@@ -1,7 +1,7 @@
 /*
  * Lets the user type a keyword and shows matching goods in a two-column grid that can be refreshed
- * and paged. Tapping the search icon asks for page 1. XPRefreshLoadUtil asks for later pages
- * through its callback, and both paths run the same request method. Each reply goes through an
+ * and paged. Tapping the search icon sets XPRefreshLoadUtil back to page 1, and it asks for that
+ * and later pages through its callback, which runs the request method. Each reply goes through an
  * XPGoodsUtil callback into xpRefreshLoadUtil.refreshListData, which fills the list the adapter
  * draws from. Each tile picks its price text by the goods' activity type, and tapping a tile opens
  * the goods detail page.
@@ -182,16 +182,20 @@ public class SearchGoodsInStoresAct extends MyTitleBarActivity {
 				showToast("请输入需要搜索的关键字...");
 				return;
 			}
-			// A manual search always starts at page 1 with 10 items per page.
-			requestSearchGoods(1, 10);
+			// A manual search always starts again at page 1, so that later pages follow it.
+			xpRefreshLoadUtil.reloadListData();
 			break;
 		}
 	}
 
 	/** 请求搜索商品 */
 	private void requestSearchGoods(int currentPageNo, int pageSize) {
-		// The shared list is emptied only for page 1, a new search; later pages are appended.
-		if (1 == currentPageNo) list.clear();
+		// The shared list is emptied only for page 1, a new search, and the adapter is told at
+		// once; later pages are appended.
+		if (1 == currentPageNo) {
+			list.clear();
+			adapter.notifyDataSetChanged();
+		}
 		// The keyword is trimmed before sending, and the second argument is always 1.
 		goodsUtil.requestGoodsSearchList(editGoods.getText().toString()
 				.trim(), 1, currentPageNo, pageSize, new XPGoodsUtil.RequestGoodsListCallBack() {
