@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import shop.Db;
+
 /** Jobs 1 and 3: the start with every tab and the guide; the home tab and its entries. */
 public class HomeTest extends AppTest {
 
@@ -83,7 +85,10 @@ public class HomeTest extends AppTest {
         settle();
         Activity login = next(main);
         assertTrue(login instanceof LoginAct);
+        Db.table("goods").forEach(g -> g.put("hot", 0));
         login();
+        click(main, R.id.iv_hot_sale);
+        assertEquals(GoodsInfoAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.left_layout);
         assertTrue(next(main) instanceof MessageCenterAct);
     }

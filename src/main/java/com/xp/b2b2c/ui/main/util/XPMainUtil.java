@@ -242,19 +242,17 @@ public class XPMainUtil extends XPBaseUtil {
                                 initGoods(indexDataBean.getTodayRecommend());
                                 GoodsDetailBean goodsDetailBean = indexDataBean.getHotsale();
                                 if (goodsDetailBean != null) {
+                                    ivHotSale.setVisibility(View.VISIBLE);
                                     GlideUtil.loadImage(context, BaseCloudApi.SERVLET_URL_IMAGE2 + goodsDetailBean.getImage(), R.mipmap.default_logo, R.mipmap.default_logo, ivHotSale);
                                 } else {
-                                    // Once hidden, the image is never made visible again by this
-                                    // method, even if a later response carries a hot-sale item.
                                     ivHotSale.setVisibility(View.GONE);
                                 }
-                                // The listener is set even when there is no hot-sale item; it
-                                // reads the field at click time, so a later response without one
-                                // makes getHotsale() null there.
+                                // The listener opens the hot-sale item of this response, the one
+                                // the image shows; without one the image is hidden.
                                 ivHotSale.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        GoodsInfoAct.actionStart(getContext(), indexDataBean.getHotsale().getId());
+                                        GoodsInfoAct.actionStart(getContext(), goodsDetailBean.getId());
                                     }
                                 });
                                 // Static flag, shared by every instance and overwritten by
