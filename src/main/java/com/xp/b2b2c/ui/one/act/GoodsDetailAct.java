@@ -3,12 +3,14 @@ package com.xp.b2b2c.ui.one.act;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -66,6 +68,7 @@ public class GoodsDetailAct extends MyTitleBarActivity {
     private GuideIndex2Util guideIndex2Util;
     private ViewPagerViewUtil pagerViewUtil;
     private GoodsBean goodsBean;
+    private int goodsId;
     private MyUniversalDialog dialog;
     private ImageView imgGoods;
     private TextView tvGoodsName;
@@ -97,14 +100,15 @@ public class GoodsDetailAct extends MyTitleBarActivity {
     }
 
     /**
-     * Reads goodsBean from the launch extras that the Bundle overload of actionStart sets; the
-     * "goodsId" extra of the other overload is not read, so that launch leaves goodsBean null.
+     * Reads goodsBean from the launch extras that the Bundle overload of actionStart sets, and the
+     * goods id from it or, for the other overload, from the "goodsId" extra.
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         if(null != savedInstanceState) {
             goodsBean = savedInstanceState.getParcelable("goodsBean");
+            goodsId = null == goodsBean ? savedInstanceState.getInt("goodsId") : goodsBean.getId();
         }
     }
 
@@ -163,9 +167,14 @@ public class GoodsDetailAct extends MyTitleBarActivity {
                 location[0]+bottomView.getWidth()/2  -  popView.getMeasuredWidth()/2,
                 location[1] - popView.getMeasuredHeight());
 
-        // Dims the whole window behind the popup; nothing here sets it back to 1, so the dim stays
-        // after the popup closes.
+        // Dims the whole window behind the popup until the popup closes.
         setWindowBackgroundAlpha(0.7f);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setWindowBackgroundAlpha(1f);
+            }
+        });
     }
 
     private void setWindowBackgroundAlpha(float alpha) {
@@ -226,9 +235,6 @@ public class GoodsDetailAct extends MyTitleBarActivity {
                 dialog.setLayoutGravity(dialogView, MyUniversalDialog.DialogGravity.CENTERBOTTOM);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
-                // Sends the add-to-cart request with quantity 1 as soon as the dialog opens,
-                // before any choice is made in it. goodsBean must be non-null here or this throws.
-                goodsUtil.requestShoppingCardAdd(getSessionId(), goodsBean.getId(), 1);
                 break;
             case R.id.tv_buy_now:
                 if(null == dialog) {
@@ -252,13 +258,24 @@ public class GoodsDetailAct extends MyTitleBarActivity {
         imgGoods = ((ImageView) dialogView.findViewById(R.id.img_goods));
         tvGoodsName = ((TextView) dialogView.findViewById(R.id.tv_goods_name));
         tvGoodsPrice = ((TextView) dialogView.findViewById(R.id.tv_goods_price));
-        tvGoodsCount = ((TextView) dialogView.findViewById(R.id.tv_goods_count));
+        tvGoodsCount = ((TextView) dialogView.findViewById(R.id.ed_goods_count));
         tvGoodsSubtract = ((TextView) dialogView.findViewById(R.id.tv_subtract));
         tvGoodsPlus = ((TextView) dialogView.findViewById(R.id.tv_plus));
         tvGoodsMoney = ((TextView) dialogView.findViewById(R.id.tv_total_money));
         tvGoodsAction = ((TextView) dialogView.findViewById(R.id.tv_action));
 
         tvGoodsAction.setText(actionTextString);
+        // Adding to the cart waits for this button and takes the count the user set (empty means 1).
+        tvGoodsAction.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getString(R.string.add_shopping_card).equals(tvGoodsAction.getText().toString())) {
+                    String count = tvGoodsCount.getText().toString().trim();
+                    goodsUtil.requestShoppingCardAdd(getSessionId(), goodsId, TextUtils.isEmpty(count) ? 1 : Integer.valueOf(count));
+                    dialog.dismiss();
+                }
+            }
+        });
     }
 
 }
