@@ -122,6 +122,8 @@ public class OrderTest extends AppTest {
         LogisticsInfoAct logistics = (LogisticsInfoAct) next(orders);
         String shown = texts(logistics.findViewById(R.id.title_content));
         assertTrue(shown, shown.startsWith("物流状态：在途中\n快递公司：顺丰速运\n运单编号：SF1234567890\n快件已到达【深圳南山营业点】\n2024-05-27 08:30:00\n快件已从【广州转运中心】发出"));
+        LogisticsInfoAct byNo = start(LogisticsInfoAct.class, new Intent(application(), LogisticsInfoAct.class).putExtra("logisticCode", "SF1234567890"));
+        waitFor(() -> texts(byNo.findViewById(R.id.title_content)).contains("顺丰速运单号：SF1234567890"));
     }
 
     @Test

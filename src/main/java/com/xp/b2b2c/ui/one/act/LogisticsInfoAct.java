@@ -87,7 +87,12 @@ public class LogisticsInfoAct extends MyTitleBarActivity {
     protected void init() {
         logisticsInfoUtil = new LogisticsInfoUtil(this);
         initRecyclerviewDatas();
-        requestLogisticsInfo();
+        // A launch with a waybill number asks the express service about it; others ask by order.
+        if (TextUtils.isEmpty(logisticCode)) {
+            requestLogisticsInfo();
+        } else {
+            requestDatas();
+        }
     }
 
     private void setExpressInfo(ExpressRoot expressRoot) {
