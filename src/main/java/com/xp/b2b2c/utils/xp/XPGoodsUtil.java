@@ -44,6 +44,7 @@ public class XPGoodsUtil extends XPBaseUtil {
     private ShareUtil shareUtil;
 
     private MyUniversalDialog dialog;
+    private BasePopupWindow popupWindow;
 
     private XPShoppingCardUtil cardUtil;
     private XPOrderUtil orderUtil;
@@ -148,8 +149,12 @@ public class XPGoodsUtil extends XPBaseUtil {
     }
 
     public void showSharePopView(LinearLayout llBottom) {
-        BasePopupWindow popupWindow = new BasePopupWindow(context);
+        if (shareUtil == null) {
+            shareUtil = new ShareUtil(context);
+        }
+        popupWindow = new BasePopupWindow(context);
         View popView = LayoutInflater.from(context).inflate(R.layout.popwindow_goods_share, null);
+        initShareDialogView(popView);
         popView.measure(0, 0);
         popupWindow.setContentView(popView);
         int[] location = new int[2];
@@ -358,10 +363,13 @@ public class XPGoodsUtil extends XPBaseUtil {
             switch (v.getId()) {
                 case R.id.img_close:
                     XPGoodsUtil.this.dimissDialog();
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                    }
                     break;
                 case R.id.tv_subtract:
                     int goodsCount = Integer.valueOf(tvGoodsCount.getText().toString().trim());
-                    if (goodsCount != 0) {
+                    if (1 < goodsCount) {
                         tvGoodsCount.setText(--goodsCount + "");
                         tvGoodsMoney.setText("合计：" + DoubleUtil.toFormatString(goodsBean.getPrice() * goodsCount));
                     }
