@@ -56,8 +56,9 @@ public class StoresInfoUtil extends XPBaseUtil {
     }
 
     /**
-     * The icons here are the reverse of refreshStoreInfo, where canCollect true shows a_96; keep
-     * the two in agreement when changing either.
+     * Takes the state from before a collect or uncollect that has just succeeded, so it draws the
+     * new one: true (the store could be collected, and now is) shows a_54, as refreshStoreInfo
+     * does for false.
      */
     public void setCollectState(boolean canCollect, ImageView imgCollect) {
         if (canCollect) {
@@ -86,7 +87,8 @@ public class StoresInfoUtil extends XPBaseUtil {
                     R.mipmap.default_logo, R.mipmap.default_logo, imgStore);
         }
 
-        // canCollect true shows a_96 here, while setCollectState(true) shows a_54.
+        // canCollect true (not collected yet) shows a_96; setCollectState takes the state from
+        // before a toggle and so draws the reverse.
         if (storesInfoBean.isCanCollect()) {//能收藏
             imgCollect.setImageResource(R.drawable.a_96);
         } else {
