@@ -160,6 +160,7 @@ public class StoresInfoAct extends MyTitleBarActivity {
 			R.id.ll_search, R.id.left_layout2, R.id.back_layout })
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
+		case R.id.left_layout2:
 		case R.id.back_layout:
 			finish();
 			break;

@@ -83,7 +83,8 @@ public class CouponFgm extends MyTitleBarFragment {
 			@Override
 			public void convert(ViewHolder holder, final CouponBean couponBean, int position) {
 				ImageView ivState = holder.getView(R.id.iv_state);
-				ivState.setVisibility(View.GONE);
+				// The state mark shows on a coupon that can no longer be claimed, such as one just claimed.
+				ivState.setVisibility(couponBean.isCanGet() ? View.GONE : View.VISIBLE);
 
 				holder.setText(R.id.tv_max, "单笔满" + DoubleUtil.toFormatString(couponBean.getSatisfyPrice()));
 				holder.setText(R.id.tv_money_coupon, DoubleUtil.toFormatString(couponBean.getPrice()));

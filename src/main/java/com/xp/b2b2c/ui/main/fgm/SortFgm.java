@@ -53,6 +53,7 @@ public class SortFgm extends MyTitleBarFragment {
     private int selectSortPosition = 0; /* 需要选择的sort位置 */
     private List<SortBean> listGoods = new ArrayList<>();
     private SortUtil sortUtil;
+    private Handler handler = new Handler();
 
     @Override
     protected int layoutResID() {
@@ -73,9 +74,9 @@ public class SortFgm extends MyTitleBarFragment {
     }
 
     private void requestRVSort() {
-        // The label request starts after a 500 ms delay on the main thread. The Handler keeps
-        // running even if the fragment goes away within that time.
-        new Handler().postDelayed(new Runnable() {
+        // The label request starts after a 500 ms delay on the main thread; onDestroy drops it if
+        // the fragment goes away within that time.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 sortUtil.requestGoodsLabelList(new XPGoodsUtil.RequestGoodsLabelListCallBack() {
@@ -196,6 +197,7 @@ public class SortFgm extends MyTitleBarFragment {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

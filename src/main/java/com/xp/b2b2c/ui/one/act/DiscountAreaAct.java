@@ -66,13 +66,14 @@ public class DiscountAreaAct extends MyTitleBarActivity {
                 list) {
             @Override
             public void convert(ViewHolder holder, final HomeGoodsBean goodsBean, int position) {
-                // End times of three characters or fewer leave the label unset, so a recycled row
-                // can keep an earlier item's date. Longer values drop their last three characters;
-                // "2024-05-01 12:00:00" shows as "截止2024-05-01 12:00". A null end time throws
-                // here.
-                if (goodsBean.getEndTime().length() > 3) {
+                // End times drop their last three characters; "2024-05-01 12:00:00" shows as
+                // "截止2024-05-01 12:00". A null end time or one of three characters or fewer
+                // empties the label, so a recycled row keeps no earlier item's date.
+                if (null != goodsBean.getEndTime() && goodsBean.getEndTime().length() > 3) {
                     holder.setText(R.id.tv_end_time, "截止" +
                             goodsBean.getEndTime().substring(0, goodsBean.getEndTime().length() - 3));
+                } else {
+                    holder.setText(R.id.tv_end_time, "");
                 }
                 holder.setText(R.id.tv_goods_name, goodsBean.getName());
                 holder.setText(R.id.tv_goods_price, "¥" + goodsBean.getDiscountPrice());
