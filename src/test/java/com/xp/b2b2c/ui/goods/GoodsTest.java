@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.xp.b2b2c.ui.common.act.SearchGoodsInStoresAct;
 import com.xp.b2b2c.ui.common.act.ShowImgAct;
 import com.xp.b2b2c.ui.main.act.MainAct;
 import com.xp.b2b2c.ui.one.act.DiscountAreaAct;
+import com.xp.b2b2c.ui.one.act.GoodsDetailAct;
 import com.xp.b2b2c.ui.one.act.FullReductionAreaAct;
 import com.xp.b2b2c.ui.one.act.HotSaleAreaAct;
 import com.xp.b2b2c.ui.one.act.TodayRecommendAct;
@@ -148,11 +150,28 @@ public class GoodsTest extends AppTest {
         assertEquals(10, found.getAdapter().getItemCount());
         drag(inStore.findViewById(R.id.refreshLayout), -300);
         assertEquals(11, found.getAdapter().getItemCount());
+        click(inStore, R.id.iv_search);
+        assertEquals(10, found.getAdapter().getItemCount());
+        drag(inStore.findViewById(R.id.refreshLayout), -300);
+        assertEquals(11, found.getAdapter().getItemCount());
     }
 
     @Test
     public void goodsDetailShowsItsPicturesParametersAndCommentsAndIsCollected() {
         login();
+        GoodsInfoAct gone = start(GoodsInfoAct.class, new Intent(application(), GoodsInfoAct.class).putExtra("goodsId", 99));
+        for (int id : new int[]{R.id.ll_collect, R.id.ll_all_comment, R.id.ll_buy_now}) click(gone, id);
+        assertNull(shadowOf(gone).getNextStartedActivity());
+        GoodsDetailAct byId = start(GoodsDetailAct.class, new Intent(application(), GoodsDetailAct.class).putExtra("goodsId", 2));
+        click(byId, R.id.tv_add_card);
+        assertNull(Db.find("carts", "userId", 1, "goodsId", 2));
+        ((android.widget.TextView) dialog().findViewById(R.id.ed_goods_count)).setText("3");
+        dialog().findViewById(R.id.tv_action).performClick();
+        settle();
+        assertEquals(3, Db.i(Db.find("carts", "userId", 1, "goodsId", 2), "num"));
+        click(byId, R.id.ll_share);
+        shadowOf(application()).getLatestPopupWindow().dismiss();
+        assertEquals(1f, byId.getWindow().getAttributes().alpha, 0);
         GoodsInfoAct info = start(GoodsInfoAct.class, new Intent(application(), GoodsInfoAct.class).putExtra("goodsId", 1));
         String shown = texts(info.findViewById(R.id.title_content));
         assertTrue(shown, shown.contains("纯棉白色T恤\n精梳纯棉，透气舒适\n¥59.00\n¥99.00\n销量：320\n规格参数\n用户评论（11）"));
