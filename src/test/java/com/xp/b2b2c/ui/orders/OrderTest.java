@@ -158,6 +158,10 @@ public class OrderTest extends AppTest {
         assertFalse(texts(refunds).contains("每日坚果礼盒"));
         assertEquals(2, state(2));
         assertEquals(0, Db.i(Db.find("orderGoods", "id", 2), "state"));
+        Db.find("orderGoods", "id", 2).put("state", 4);
+        info = detail(orders(2), 2, "海南香蕉3斤");
+        click(info, R.id.tv_one);
+        assertEquals("¥31.80", ((TextView) next(info).findViewById(R.id.tv_refund_money)).getText().toString());
 
         info = detail(orders(3), 3, "纯棉白色T恤");
         clickText(info.findViewById(R.id.no_scrollrecyclerview_goods), "申请退货");

@@ -68,7 +68,6 @@ public class OrderInfoUtil extends XPBaseUtil {
                         : o.getNum() * o.getPaidPrice() - o.getExpressPrice();
             }
         }
-        refundAllGoodsMoney = getNeedPay();
         String ogIds = stringBuffer.toString();
         // With no eligible items the buffer is empty, so this trim is skipped and "" is returned.
         // Callers treat "" as "nothing to return" and do not open the return screen.
