@@ -19,7 +19,9 @@ import com.xp.api.util.IntentUtil;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarActivity;
 import com.xp.b2b2c.bean.ShoppingCardBean;
+import com.xp.b2b2c.bean.ShoppingGoodsBean;
 import com.xp.b2b2c.ui.main.act.MainAct;
+import com.xp.b2b2c.utils.GoodsUtil;
 import com.xp.b2b2c.utils.xp.XPRefreshLoadUtil;
 import com.xp.b2b2c.utils.xp.XPShoppingCardUtil;
 import com.xp.core.common.tools.utils.DoubleUtil;
@@ -139,8 +141,9 @@ public class ShoppingCardAct extends MyTitleBarActivity {
         shoppingCardBean.setSelectState(!shoppingCardBean.isSelectState());
         if (cardBeanRecyclerAdapter != null)
             cardBeanRecyclerAdapter.notifyDataSetChanged();
-        // The label shows totalMoney as it stands; this method changes the selection only, not the
-        // amount.
+        // The entry's goods are added to the total when it is ticked and taken off when unticked.
+        for (ShoppingGoodsBean goods : shoppingCardBean.getGcList())
+            totalMoney += (shoppingCardBean.isSelectState() ? 1 : -1) * GoodsUtil.calculateCardGoodsPrice(goods) * goods.getNum();
         tvTotalMoney.setText("¥" + DoubleUtil.toFormatString(totalMoney));
         if (checkIsChooseAll()) {//是否为全选的方法
             cbChooseAll.setChecked(true);
@@ -202,11 +205,13 @@ public class ShoppingCardAct extends MyTitleBarActivity {
 
     private void chooseAllShoppingGoods() {
         int size = shoppingCardBeanList.size();
-        // The total is also set to 0 here, so after select-all the label shows the formatted zero
-        // as well.
+        // The total starts again from 0 and sums the goods of every entry, as all are now selected.
         totalMoney = 0.00;
-        for (int i = 0; i < size; i++)
+        for (int i = 0; i < size; i++) {
             shoppingCardBeanList.get(i).setSelectState(true);
+            for (ShoppingGoodsBean goods : shoppingCardBeanList.get(i).getGcList())
+                totalMoney += GoodsUtil.calculateCardGoodsPrice(goods) * goods.getNum();
+        }
         if (cardBeanRecyclerAdapter != null)
             cardBeanRecyclerAdapter.notifyDataSetChanged();
         tvTotalMoney.setText("¥" + DoubleUtil.toFormatString(totalMoney));

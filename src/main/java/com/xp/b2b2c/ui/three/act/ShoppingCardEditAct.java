@@ -17,6 +17,7 @@ import com.xp.api.util.IntentUtil;
 import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarActivity;
 import com.xp.b2b2c.bean.ShoppingCardBean;
+import com.xp.b2b2c.bean.ShoppingGoodsBean;
 import com.xp.b2b2c.utils.xp.XPRefreshLoadUtil;
 import com.xp.b2b2c.utils.xp.XPShoppingCardUtil;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
@@ -130,13 +131,14 @@ public class ShoppingCardEditAct extends MyTitleBarActivity {
 
     //--------------------------------删除goods--------------------------
     private void requestShoppingCardDelete() {
-        // One comma is appended for each selected item, so an empty buffer means nothing is
-        // selected.
+        // Each goods id of a selected entry is appended with a comma, so an empty buffer means
+        // nothing is selected.
         StringBuffer ids = new StringBuffer("");
         int size = shoppingCardBeanList.size();
         for (int i = 0; i < size; i++) {
             if (shoppingCardBeanList.get(i).isSelectState())
-                ids.append(",");
+                for (ShoppingGoodsBean goodsBean : shoppingCardBeanList.get(i).getGcList())
+                    ids.append(goodsBean.getId()).append(",");
         }
         String idsStr = ids.toString();
         // This return must come before the substring below, because substring(0, -1) on an empty
