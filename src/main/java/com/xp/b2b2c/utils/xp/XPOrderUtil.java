@@ -70,10 +70,12 @@ public class XPOrderUtil extends XPBaseUtil {
 
     public void initRecyclerviewGoodsDatas(RecyclerView noScrollrecyclerviewGoods,
                                            OrderBean orderBean, double _needPayMoney, double _freight, final TextView tvNeedPay) {
-        // These two fields seed the running total that convert adds to. Calling this method again
-        // resets the total to the passed values before a new adapter is built.
+        // The passed amount plus every goods line's price times quantity, summed once here, so
+        // rebinding a row does not add it again. Calling this method again starts a new total.
         needPayMoney = _needPayMoney;
         freight = _freight;
+        for (OrderGoodsDetail orderGoodsDetail : orderBean.getList())
+            needPayMoney = needPayMoney + orderGoodsDetail.getPrice() * orderGoodsDetail.getNum();
         LayoutManagerTool.linearLayoutMgr(context, noScrollrecyclerviewGoods, LinearLayoutManager.HORIZONTAL, false);
         // The adapter holds orderBean.getList() itself. Changes made to that list later show up
         // only after the adapter is notified.
@@ -85,13 +87,9 @@ public class XPOrderUtil extends XPBaseUtil {
                 holder.setText(R.id.tv_goods_name, orderGoodsDetail.getName());
                 holder.setText(R.id.tv_goods_price, "¥" + orderGoodsDetail.getPrice());
                 holder.setText(R.id.tv_goods_num, "X " + orderGoodsDetail.getNum());
-                // needPayMoney grows every time convert runs, and convert runs again on every
-                // rebind and scroll, not once per item. The label is the starting amount plus the
-                // sum of each bind's price times quantity. For example, start 0, freight 10, two
-                // binds of price 20 with num 2 give 40 then 80, so the label shows 90.
-                needPayMoney = needPayMoney + orderGoodsDetail.getPrice() * orderGoodsDetail.getNum();
                 // Freight is added only when the label is shown and never stored in needPayMoney,
-                // so it is counted once per display and not once per item.
+                // so it is counted once. For example, start 0, freight 10 and one line of price 20
+                // with num 2 show 50, however often the row is bound.
                 tvNeedPay.setText("¥" + (needPayMoney + freight));
 
                 ImageView imgGoods = holder.getView(R.id.img_goods);
@@ -132,12 +130,17 @@ public class XPOrderUtil extends XPBaseUtil {
     }
 
     /**
-     * This binds whatever mapRecyclerAdapter currently holds. The field is never assigned in this
-     * class, so rows added through addDataToList are not passed to it here.
+     * Shows the rows added through addDataToList, one name and value per row.
      */
     public void initRecyclerviewActionDatas(RecyclerView noScrollrecyclerviewAction) {
         LayoutManagerTool.linearLayoutMgr(context, noScrollrecyclerviewAction, LinearLayoutManager.HORIZONTAL, false);
-
+        mapRecyclerAdapter = new RecyclerAdapter<HashMap<String, String>>(context, android.R.layout.simple_list_item_2, list) {
+            @Override
+            public void convert(ViewHolder holder, HashMap<String, String> action, int position) {
+                holder.setText(android.R.id.text1, action.get(ACTION_NAME));
+                holder.setText(android.R.id.text2, action.get(ACTION_VALUE));
+            }
+        };
         noScrollrecyclerviewAction.setAdapter(mapRecyclerAdapter);
     }
 
