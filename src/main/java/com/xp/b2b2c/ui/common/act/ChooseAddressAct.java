@@ -136,7 +136,7 @@ public class ChooseAddressAct extends MyTitleBarActivity {
                     public void success(AddressRoot addressRoot) {
                         root = addressRoot;
                         addressBeans.clear();
-                        addressBeans.addAll(addressRoot.getList());
+                        if (addressRoot != null) addressBeans.addAll(addressRoot.getList());
                         adapter.notifyDataSetChanged();
                     }
 

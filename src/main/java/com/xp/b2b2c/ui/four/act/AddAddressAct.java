@@ -188,8 +188,8 @@ public class AddAddressAct extends MyTitleBarActivity {
     private void actionCenter() {
         if (checkInfo()) {
             if (null == addressBean) {
-                // The add request passes no callback, so this screen stays open after saving a new
-                // address.
+                // The add request takes no callback: on success it posts ADD_ADDRESS_SUCCESS and
+                // closes this screen itself.
                 addressUtil.requestAddressAdd(getSessionId(), edConsignee.getText().toString().trim(), edPhone.getText().toString().trim(), "000000",
                         province, city, area, edFullAddress.getText().toString().trim(), cbDefaultAddress.isChecked() ? 1 : 0, areaId);
             } else {

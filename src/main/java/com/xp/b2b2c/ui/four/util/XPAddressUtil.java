@@ -64,10 +64,9 @@ public class XPAddressUtil extends XPBaseUtil {
                         new LoadingErrorResultListener(context) {
                             @Override
                             public void normal(int act, JSONObject obj, Object o) {
-                                // Parsing runs before the null check on the callback, and
-                                // optJSONObject returns null when "data" is absent, so toString()
-                                // throws in that case even with no callback.
-                                AddressRoot addressRoot = GsonUtil.gsonToBean(obj.optJSONObject("data").toString(), AddressRoot.class);
+                                // optJSONObject returns null when "data" is absent, and then
+                                // addressRoot is null too.
+                                AddressRoot addressRoot = GsonUtil.gsonToBean(obj.optJSONObject("data"), AddressRoot.class);
                                 if (addressCallBack != null) {
                                     // Both overloads are called in this order, typed bean first
                                     // and then the raw response, so implementers receive two calls
@@ -130,12 +129,12 @@ public class XPAddressUtil extends XPBaseUtil {
 
                             @Override
                             public void error(int act, JSONObject obj, Object o) {
-                                // The inherited error handling runs only when a callback was
-                                // passed, so a null callback leaves an error silent.
+                                // The inherited error handling runs whether or not a callback
+                                // was passed.
                                 if (callBack != null) {
                                     callBack.fail();
-                                    super.error(act, obj, o);
                                 }
+                                super.error(act, obj, o);
                             }
                         }
                 );
