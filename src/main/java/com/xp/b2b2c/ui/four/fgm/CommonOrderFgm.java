@@ -199,19 +199,17 @@ public class CommonOrderFgm extends MyBaseFragment {
             orderGoodsCount = orderBean.getOgList().size();
         }
 
-        // Orders with no goods list skip the totals, so a recycled row keeps the totals text of
-        // whichever order it showed before.
-        if (orderGoodsCount != 0) {
-            int goodsCount = 0;
-            for (int i = 0; i < orderGoodsCount; i++) {
-                OrderGoodsDetail orderGoodsDetail = orderBean.getOgList().get(i);
-                // The total counts units, not lines. Two lines with num 2 and 3 show "共5件商品".
-                goodsCount += orderGoodsDetail.getNum();
-            }
-            holder.setText(R.id.tv_goods_count, "共" + goodsCount + "件商品 " + "合计：");
-            holder.setText(R.id.tv_goods_count_money, "¥ " + DoubleUtil.toFormatString(orderBean.getPaid()));
-            holder.setText(R.id.tv_freight, "（含运费¥" + DoubleUtil.toFormatString(orderBean.getFreight()) + "）");
+        // Every order sets the totals, one with no goods list "共0件商品", so a recycled row keeps
+        // no text of the order it showed before.
+        int goodsCount = 0;
+        for (int i = 0; i < orderGoodsCount; i++) {
+            OrderGoodsDetail orderGoodsDetail = orderBean.getOgList().get(i);
+            // The total counts units, not lines. Two lines with num 2 and 3 show "共5件商品".
+            goodsCount += orderGoodsDetail.getNum();
         }
+        holder.setText(R.id.tv_goods_count, "共" + goodsCount + "件商品 " + "合计：");
+        holder.setText(R.id.tv_goods_count_money, "¥ " + DoubleUtil.toFormatString(orderBean.getPaid()));
+        holder.setText(R.id.tv_freight, "（含运费¥" + DoubleUtil.toFormatString(orderBean.getFreight()) + "）");
 
         setOrderAction(holder, orderBean, position);
 

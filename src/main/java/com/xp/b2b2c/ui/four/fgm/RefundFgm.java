@@ -78,9 +78,8 @@ public class RefundFgm extends MyBaseFragment {
 
                 TextView tvGoodsState = (TextView) holder.getView(R.id.tv_goods_state);
                 // Item states: 1 requested return, 2 requested refund, 3 approved, 4 rejected. For
-                // states 3 and 4, refundType 0 means refund and any other value means return. For
-                // any other state the label's visibility is not set, so a recycled row can keep
-                // the previous item's label.
+                // states 3 and 4, refundType 0 means refund and any other value means return. Any
+                // other state hides the label, so a recycled row drops the previous item's label.
                 if (1 == orderGoodsDetail.getState()) {
                     tvGoodsState.setVisibility(View.VISIBLE);
                     tvGoodsState.setText("申请退货");
@@ -102,6 +101,8 @@ public class RefundFgm extends MyBaseFragment {
                         tvGoodsState.setText("拒绝退货");
                     }
                     tvGoodsState.setVisibility(View.VISIBLE);
+                } else {
+                    tvGoodsState.setVisibility(View.GONE);
                 }
 
 

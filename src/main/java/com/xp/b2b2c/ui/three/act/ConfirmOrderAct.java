@@ -130,11 +130,11 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
             showFreight(0);
         } else {
             // The result arrives later through the callback, so the postage and total keep their
-            // previous text until it does.
+            // previous text until it does; an answer for an address no longer chosen is dropped.
             getFreightUtil.getFreight(getSessionId(), addressId, new XPGetFreightUtil.GetFreightCallBack() {
                 @Override
                 public void getFreight(double freight) {
-                    showFreight(freight);
+                    if (addressId == ConfirmOrderAct.this.addressId) showFreight(freight);
                 }
             });
         }
@@ -162,14 +162,13 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
         } else if (TYPE_BUY_NOW == type) {
             tvGoodsNumber.setText("1件商品");
         }
-        // goodsMoney is reset here because the buy-now adapter adds to it as rows are bound, and
+        // goodsMoney is reset here; the buy-now adapter sets it when its row is bound, and
         // initRecyclerViewData runs right after this.
         goodsMoney = 0;
     }
 
     /**
-     * The running goods total that showFreight adds the freight to; only the buy-now adapter adds
-     * to it.
+     * The goods total that showFreight adds the freight to; only the buy-now adapter sets it.
      */
     private double goodsMoney;
 
@@ -206,10 +205,9 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
         adapterBuyNow = new RecyclerAdapter<GoodsBean>(this, R.layout.item_goods_order, goodsBeanList) {
             @Override
             public void convert(ViewHolder holder, GoodsBean goodsBean, int position) {
-                // Adds this row's subtotal, num × price, to goodsMoney and shows it. For num 3 and
-                // price 19.9 that adds 59.7. With one buy-now row and the reset in setUI, the
-                // shown sum is that single subtotal.
-                goodsMoney = goodsMoney + (num * goodsBean.getPrice());
+                // goodsMoney is the single buy-now row's subtotal, num × price, however often the
+                // row is bound. For num 3 and price 19.9 it is 59.7.
+                goodsMoney = num * goodsBean.getPrice();
                 tvGoodsMoney.setText("¥" + DoubleUtil.toFormatString(goodsMoney));
 
                 holder.setText(R.id.tv_goods_name, NullUtil.checkNull(goodsBean.getName()));
@@ -318,7 +316,7 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
         String idsStr = ids.toString();
         // 去掉最后一个逗号
         if (idsStr.length() > 0) {
-            idsStr.substring(0, idsStr.length() - 1);
+            idsStr = idsStr.substring(0, idsStr.length() - 1);
         }
     }
 

@@ -274,9 +274,8 @@ public class OrderInfoAct extends MyTitleBarActivity {
                         }
                     });
                 } else if (5 == orderState) {
-                    // In state 5, an item state other than 0 or 5 leaves the view's earlier
-                    // visibility and listener in place. Recycled rows can therefore keep an old
-                    // button.
+                    // In state 5, only an item in state 0 gets the comment button; any other item
+                    // state hides it, so a recycled row keeps no old button.
                     if (orderGoodsDetail.getState() == 0) {
                         tvRefundGoodsOne.setVisibility(View.VISIBLE);
                         tvRefundGoodsOne.setText("马上评论");
@@ -286,7 +285,7 @@ public class OrderInfoAct extends MyTitleBarActivity {
                                 CommentGoodsAct.actionStart(OrderInfoAct.this, orderId, orderGoodsDetail.getId());
                             }
                         });
-                    } else if (5 == orderGoodsDetail.getState()) {
+                    } else {
                         tvRefundGoodsOne.setVisibility(View.GONE);
                     }
                 } else {

@@ -617,17 +617,17 @@ public class SubmitOrderAct extends MyTitleBarActivity {
         }
         if (MessageEvent.EDIT_ADDRESS_SUCCESS == event.getId()) {
             AddressBean editBean = (AddressBean) event.getMessage()[0];
-            // The address text is refreshed only when the edited address is the one currently
-            // shown.
+            // The address text, area id and quote are refreshed only when the edited address is
+            // the one currently shown.
             if (addressId == editBean.getId()) {
                 llDefaultAddress.setVisibility(View.VISIBLE);
                 rlChooseAddress.setVisibility(View.GONE);
                 tvNamePhone.setText(editBean.getName() + " " + StringUtil.hideMobile(editBean.getMobile(), 3, 4));
                 tvAddress.setText(NullUtil.checkNull(editBean.getSheng()) + NullUtil.checkNull(editBean.getShi()) + NullUtil.checkNull(editBean
                         .getQu()) + NullUtil.checkNull(editBean.getAddress()));
+                areaId = editBean.getAreaId();
+                requestOrderMessage();
             }
-            areaId = editBean.getAreaId();
-            requestOrderMessage();
         }
 
         if (MessageEvent.SELECT_COUPON == event.getId()) {

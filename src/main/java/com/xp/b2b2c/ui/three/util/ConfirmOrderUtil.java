@@ -61,10 +61,9 @@ public class ConfirmOrderUtil extends XPBaseUtil {
                 buffer.append(((ShoppingGoodsBean) cList.get(i).getGcList().get(ii)).getId());
                 buffer.append(",");
             }
-            // A shop with no goods stops the loop, so later shops are left out of the array
-            // entirely.
+            // A shop with no goods is skipped; the shops after it still go into the array.
             if (buffer.length() == 0) {
-                break;
+                continue;
             }
             // Drops the trailing comma. For example, ids 3 and 7 give "3,7".
             skuIdsStr = buffer.toString().substring(0, buffer.length() - 1);
