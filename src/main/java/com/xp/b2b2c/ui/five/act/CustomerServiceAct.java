@@ -79,7 +79,7 @@ public class CustomerServiceAct extends MyTitleBarActivity {
             @Override
             public void convert(ViewHolder holder, final SimpleQuestionBean question, final int position) {
                 holder.setText(R.id.tv_num, "" + (position + 1));
-                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+                TextView tvContent = holder.getView(R.id.tv_content);
                 tvContent.setText(question.getTitle());
                 // The last row is always the "more questions" entry: its title is replaced and
                 // tapping it opens the full list rather than a single question.

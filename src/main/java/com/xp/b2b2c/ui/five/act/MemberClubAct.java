@@ -102,7 +102,7 @@ public class MemberClubAct extends MyTitleBarActivity {
             @Override
             public void convert(ViewHolder holder, VipBean vipBean, int position) {
                 holder.setText(R.id.tv_vip, vipBean.getName());
-                TextView tvNum = (TextView)holder.getView(R.id.tv_num);
+                TextView tvNum = holder.getView(R.id.tv_num);
                 try {
                     int value = Integer.parseInt(vipBean.getValue());
                     // A null userInfoBean or a non-numeric level value throws here and is

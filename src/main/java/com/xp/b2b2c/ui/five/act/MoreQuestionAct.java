@@ -66,7 +66,7 @@ public class MoreQuestionAct extends MyTitleBarActivity {
                 // Numbering is 1-based from the adapter position, so it runs on across loaded
                 // pages.
                 holder.setText(R.id.tv_num, "" + (position + 1));
-                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+                TextView tvContent = holder.getView(R.id.tv_content);
                 tvContent.setText(question.getTitle());
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override

@@ -183,12 +183,12 @@ public class ShareDownloadAct extends MyTitleBarActivity {
      * 初始化分享弹框
      */
     private void initShareClick(View shareView){
-        ImageView imgClose = (ImageView) shareView.findViewById(R.id.img_close);
-        RelativeLayout rlWechat = (RelativeLayout) shareView.findViewById(R.id.rl_wechat);
-        RelativeLayout rlWechatMoments = (RelativeLayout) shareView.findViewById(R.id.rl_wechat_moments);
-        RelativeLayout rlSina = (RelativeLayout) shareView.findViewById(R.id.rl_sina);
-        RelativeLayout rlQQ = (RelativeLayout) shareView.findViewById(R.id.rl_QQ);
-        RelativeLayout rlQQzone = (RelativeLayout) shareView.findViewById(R.id.rl_qq_zone);
+        ImageView imgClose = shareView.findViewById(R.id.img_close);
+        RelativeLayout rlWechat = shareView.findViewById(R.id.rl_wechat);
+        RelativeLayout rlWechatMoments = shareView.findViewById(R.id.rl_wechat_moments);
+        RelativeLayout rlSina = shareView.findViewById(R.id.rl_sina);
+        RelativeLayout rlQQ = shareView.findViewById(R.id.rl_QQ);
+        RelativeLayout rlQQzone = shareView.findViewById(R.id.rl_qq_zone);
         // One listener serves every target and tells them apart by view id.
         ShareClickListener clickListener = new ShareClickListener();
         imgClose.setOnClickListener(clickListener);

@@ -215,8 +215,8 @@ public class WithdrawAct extends MyTitleBarActivity {
         dialog.show();
     }
     private void initChooseBankDialogView(View dialogView,MyUniversalDialog dialog) {
-        imgCloseBank = (ImageView) dialogView.findViewById(R.id.img_close);
-        recyclerView=(RecyclerView) dialogView.findViewById(R.id.recyclerview);
+        imgCloseBank = dialogView.findViewById(R.id.img_close);
+        recyclerView=dialogView.findViewById(R.id.recyclerview);
         imgCloseBank.setOnClickListener(new DialogChildViewClickListener(dialog));
         // A new adapter is built for each dialog over the shared card list.
         bankCardAdapter = new RecyclerAdapter<BankCardBean>(this, R.layout.item_bank_list, bankCardBeans) {

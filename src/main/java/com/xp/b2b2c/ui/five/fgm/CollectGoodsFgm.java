@@ -2,7 +2,6 @@ package com.xp.b2b2c.ui.five.fgm;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -74,7 +73,7 @@ public class CollectGoodsFgm extends MyTitleBarFragment {
 
                 // The image path from the bean is appended to SERVLET_URL_IMAGE2; default_logo
                 // serves as both placeholder and error image.
-                GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(), R.mipmap.default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img_goods));
+                GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(), R.mipmap.default_logo, R.mipmap.default_logo, holder.getView(R.id.img_goods));
                 holder.setText(R.id.tv_goods_name, NullUtil.checkNull(goodsBean.getName()));
                 // Price goes through DoubleUtil.toFormatString before the currency sign is
                 // prefixed.

@@ -2,7 +2,6 @@ package com.xp.b2b2c.ui.five.fgm;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -71,7 +70,7 @@ public class CollectStoresFgm extends MyTitleBarFragment {
 
                 // Stores reuse the img_goods view id and show the store's background image under
                 // the image base URL.
-                GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + storesBean.getBgImage(), R.mipmap.default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img_goods));
+                GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + storesBean.getBgImage(), R.mipmap.default_logo, R.mipmap.default_logo, holder.getView(R.id.img_goods));
                 holder.setText(R.id.tv_store_name, NullUtil.checkNull(storesBean.getName()));
                 // Details are shown as plain text: tags are stripped, then tabs, carriage returns,
                 // newlines and &nbsp; are removed. NullUtil.checkNull runs first so replaceAll has

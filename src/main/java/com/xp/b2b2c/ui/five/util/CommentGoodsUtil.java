@@ -66,7 +66,7 @@ public class CommentGoodsUtil extends XPBaseUtil {
         recyclerAdapter = new RecyclerAdapter<CommentPicBean>(context, R.layout.item_comment_goods_img, bitmaps) {
             @Override
             public void convert(ViewHolder holder, CommentPicBean picBean, final int position) {
-                ImageView img = (ImageView) holder.getView(R.id.iv_pic);
+                ImageView img = holder.getView(R.id.iv_pic);
 
                 img.setImageBitmap(picBean.getBitmap());
 
@@ -80,7 +80,7 @@ public class CommentGoodsUtil extends XPBaseUtil {
                     }
                 });
 
-                ImageView imgDel = (ImageView) holder.getView(R.id.img_del);
+                ImageView imgDel = holder.getView(R.id.img_del);
                 if (picBean.isCanDel()) {
                     imgDel.setVisibility(View.VISIBLE);
                     imgDel.setOnClickListener(new View.OnClickListener() {

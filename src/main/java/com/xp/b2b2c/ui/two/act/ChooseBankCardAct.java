@@ -68,7 +68,7 @@ public class ChooseBankCardAct extends MyTitleBarActivity {
 
                 // The listener keeps this row's icon and position so a tap changes the icon
                 // directly without rebinding the list.
-                holder.setOnClickListener(R.id.rl_choose_bankcard, new ChooseCardListener((ImageView) holder.getView(R.id.img_choose), position));
+                holder.setOnClickListener(R.id.rl_choose_bankcard, new ChooseCardListener(holder.getView(R.id.img_choose), position));
             }
         };
         recyclerview.setAdapter(adapter);

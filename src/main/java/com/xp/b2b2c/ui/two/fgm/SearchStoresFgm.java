@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -160,7 +159,7 @@ public class SearchStoresFgm extends MyTitleBarFragment {
             @Override
             public void convert(ViewHolder viewHolder, final StoresBean storesBean, int position) {
                 // 图标加载
-                GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + NullUtil.checkNull(storesBean.getLogo()), R.mipmap.default_logo, R.mipmap.default_logo, (ImageView) viewHolder.getView(R.id.img_store));
+                GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + NullUtil.checkNull(storesBean.getLogo()), R.mipmap.default_logo, R.mipmap.default_logo, viewHolder.getView(R.id.img_store));
                 // 店名
                 viewHolder.setText(R.id.tv_name, NullUtil.checkNull(storesBean.getName()));
                 // 销量
@@ -190,7 +189,7 @@ public class SearchStoresFgm extends MyTitleBarFragment {
             @Override
             public void convert(ViewHolder viewHolder, final StoresBean storesBean, int position) {
                 // 图标加载
-                GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + NullUtil.checkNull(storesBean.getLogo()), R.mipmap.default_logo, R.mipmap.default_logo, (ImageView) viewHolder.getView(R.id.img_store));
+                GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + NullUtil.checkNull(storesBean.getLogo()), R.mipmap.default_logo, R.mipmap.default_logo, viewHolder.getView(R.id.img_store));
                 // 店名
                 viewHolder.setText(R.id.tv_name, NullUtil.checkNull(storesBean.getName()));
                 // 销量
