@@ -46,8 +46,7 @@ public class MemberRuleAct extends MyTitleBarActivity {
                         // guarded.
                         JSONObject jsonObject = obj.optJSONObject("data");
                         if (jsonObject != null) {
-                            String content = jsonObject.optString("rule");
-                            showViewData(content);
+                            showViewData(jsonObject.optString("rule"));
                         }
                     }
                 });

@@ -80,8 +80,7 @@ public class MyOrderAct extends MyTitleBarActivity {
         int size = tabList.size();
         for(int i =0;i<size; i++){
 
-            TabLayout.Tab tab = tabLayout.newTab();
-            tabLayout.addTab(tab.setText(tabList.get(i)));
+            tabLayout.addTab(tabLayout.newTab().setText(tabList.get(i)));
         }
 
         TabLayoutUtil.setTabLine(tabLayout);
@@ -96,16 +95,14 @@ public class MyOrderAct extends MyTitleBarActivity {
         // example 0 to 4 for six tabs.
         for(;i<fragments.length-1;i++){
 
-            CommonOrderFgm orderFgm = new CommonOrderFgm(i);
-            fragments[i] = orderFgm;
+            fragments[i] = new CommonOrderFgm(i);
             Bundle bundle = new Bundle();
             bundle.putInt("type", i);
             fragments[i].setArguments(bundle);
         }
 
         // After the loop, i equals length-1, so the refund fragment fills the last slot.
-        RefundFgm refundFgm = new RefundFgm();
-        fragments[i] = refundFgm;
+        fragments[i] = new RefundFgm();
 
     }
 

@@ -230,8 +230,7 @@ public class WithdrawAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_bank_name, bankCardBean.getBankName()+ " " + s + " (" + bankCardNum + ")");
                 // Each row's listener keeps its position, which indexes bankCardBeans when the row
                 // is clicked.
-                DialogChildViewClickListener clickListener = new DialogChildViewClickListener(position,dialog);
-                holder.setOnClickListener(R.id.ll_item_bank, clickListener);
+                holder.setOnClickListener(R.id.ll_item_bank, new DialogChildViewClickListener(position,dialog));
             }
         };
         LayoutManagerTool.linearLayoutMgr(this, recyclerView);

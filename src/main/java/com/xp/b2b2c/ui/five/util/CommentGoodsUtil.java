@@ -129,7 +129,6 @@ public class CommentGoodsUtil extends XPBaseUtil {
                 @Override
                 public void onSuccess(Bitmap bitmap, File file) {
                     Bitmap martixBitmap = BitmapUtil.martixBitmap(bitmap, 640);
-                    File fileTemp = file;
 
                     // Only a clickPosition greater than the list size is rejected. When it equals
                     // the size, bitmaps.add succeeds, but remove(clickPosition + 1) then throws.
@@ -142,7 +141,7 @@ public class CommentGoodsUtil extends XPBaseUtil {
                     // lists stay aligned.
                     bitmaps.add(clickPosition, new CommentPicBean(true, martixBitmap));
                     bitmaps.remove(clickPosition + 1);
-                    upLoadFiles.add(clickPosition, fileTemp);
+                    upLoadFiles.add(clickPosition, file);
                     upLoadFiles.remove(clickPosition + 1);
 
                     if (recyclerAdapter != null) {

@@ -87,8 +87,7 @@ public class XPSettingUtil extends XPBaseUtil {
             public void normal(int type, JSONObject obj, Object bean) {
                 // Clears the in-memory user, the saved account, the analytics profile and the Rong
                 // IM session before leaving the screens.
-                UserData userData = UserData.getInstance();
-                userData.clear();
+                UserData.getInstance().clear();
 
                 SharedAccount.getInstance(context).delete();
                 MobclickAgent.onProfileSignOff();

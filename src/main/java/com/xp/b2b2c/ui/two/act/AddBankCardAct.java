@@ -211,8 +211,7 @@ public class AddBankCardAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_bank_name, bankBean.getName());
                 // Each row keeps its own position so a tap selects that bank; rows reuse this
                 // listener class with the dialog it dismisses.
-                DialogChildViewClickListener clickListener = new DialogChildViewClickListener(position, dialog);
-                holder.setOnClickListener(R.id.ll_item_bank, clickListener);
+                holder.setOnClickListener(R.id.ll_item_bank, new DialogChildViewClickListener(position, dialog));
             }
         };
         // The third argument sets the list layout orientation; 0 is the value used for this
@@ -294,8 +293,7 @@ public class AddBankCardAct extends MyTitleBarActivity {
     }
 
     public static void actionStart(Context context) {
-        Class<AddBankCardAct> activityClass = AddBankCardAct.class;
         Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(context, activityClass, bundle);
+        IntentUtil.intentToActivity(context, AddBankCardAct.class, bundle);
     }
 }

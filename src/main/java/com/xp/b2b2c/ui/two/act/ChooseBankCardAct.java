@@ -122,9 +122,8 @@ public class ChooseBankCardAct extends MyTitleBarActivity {
     }
 
     public static void actionStart(Context context) {
-        Class<ChooseBankCardAct> activityClass = ChooseBankCardAct.class;
         Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(context, activityClass, bundle);
+        IntentUtil.intentToActivity(context, ChooseBankCardAct.class, bundle);
     }
 
     @Override

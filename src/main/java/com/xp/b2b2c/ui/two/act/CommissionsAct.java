@@ -120,9 +120,8 @@ public class CommissionsAct extends MyTitleBarActivity {
     }
 
     public static void actionStart(Context context) {
-        Class<CommissionsAct> activityClass = CommissionsAct.class;
         Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(context, activityClass, bundle);
+        IntentUtil.intentToActivity(context, CommissionsAct.class, bundle);
     }
 
     @OnClick({R.id.tv_start_time, R.id.tv_end_time, R.id.tv_search})

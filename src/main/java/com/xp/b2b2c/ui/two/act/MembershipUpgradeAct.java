@@ -138,9 +138,8 @@ public class MembershipUpgradeAct extends MyTitleBarActivity {
      * @param context
      */
     public static void actionStart(Context context) {
-        Class<MembershipUpgradeAct> c = MembershipUpgradeAct.class;
         Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(context, c, bundle);
+        IntentUtil.intentToActivity(context, MembershipUpgradeAct.class, bundle);
     }
 
 }

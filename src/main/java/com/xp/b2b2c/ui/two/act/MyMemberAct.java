@@ -111,9 +111,8 @@ public class MyMemberAct extends MyTitleBarActivity {
      * @param context
      */
     public static void actionStart(Context context) {
-        Class<MyMemberAct> c = MyMemberAct.class;
         Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(context, c, bundle);
+        IntentUtil.intentToActivity(context, MyMemberAct.class, bundle);
     }
 
 }

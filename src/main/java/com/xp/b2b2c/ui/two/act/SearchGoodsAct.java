@@ -204,9 +204,8 @@ public class SearchGoodsAct extends MyTitleBarActivity {
      * @param context
      */
     public static void actionStart(Context context) {
-        Class<SearchGoodsAct> c = SearchGoodsAct.class;
         Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(context, c, bundle);
+        IntentUtil.intentToActivity(context, SearchGoodsAct.class, bundle);
     }
 
     /**

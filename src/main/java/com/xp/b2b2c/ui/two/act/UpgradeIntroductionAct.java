@@ -42,10 +42,9 @@ public class UpgradeIntroductionAct extends MyTitleBarActivity {
      * @param context
      */
     public static void actionStart(Context context) {
-        Class<UpgradeIntroductionAct> c = UpgradeIntroductionAct.class;
         // The bundle is empty, so the screen opens with no extras.
         Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(context, c, bundle);
+        IntentUtil.intentToActivity(context, UpgradeIntroductionAct.class, bundle);
     }
 
 }

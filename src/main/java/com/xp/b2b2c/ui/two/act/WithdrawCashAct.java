@@ -59,9 +59,8 @@ public class WithdrawCashAct extends MyTitleBarActivity {
      * @param context
      */
     public static void actionStart(Context context) {
-        Class<WithdrawCashAct> c = WithdrawCashAct.class;
         Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(context, c, bundle);
+        IntentUtil.intentToActivity(context, WithdrawCashAct.class, bundle);
     }
 
     /**
