@@ -85,7 +85,7 @@ public class ApplicationForReturnAct extends MyTitleBarActivity {
      * Starts at REFUND_TYPE_ONE so the default label "拍错订单了" set in setUI matches what is
      * submitted if the user never opens the dialog.
      */
-    private int refundReason = 1;
+    private int refundReason = REFUND_TYPE_ONE;
     private int ogId;
 
     @Override
@@ -238,7 +238,7 @@ public class ApplicationForReturnAct extends MyTitleBarActivity {
         } else {
             // Any type other than TYPE_REFUND is sent as 1, and only those requests carry the
             // fixed string instead of an empty one.
-            orderUtil.requestOrderSaveRefund(getSessionId(), orderId, ogIds, refundReason, type == TYPE_REFUND ? TYPE_REFUND : 1, type == TYPE_REFUND ? "" : "123456789", strRefundExplain);
+            orderUtil.requestOrderSaveRefund(getSessionId(), orderId, ogIds, refundReason, type == TYPE_REFUND ? TYPE_REFUND : TYPE_RETURN, type == TYPE_REFUND ? "" : "123456789", strRefundExplain);
         }
     }
 

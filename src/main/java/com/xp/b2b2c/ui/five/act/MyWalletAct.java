@@ -99,13 +99,13 @@ public class MyWalletAct extends MyTitleBarActivity {
             case R.id.tv_recharge_info:
                 // The number passed to CashRecordAct picks the record type: 1 recharge, 2
                 // withdrawal, 4 expenditure.
-                CashRecordAct.actionStart(getActivity(), 1);
+                CashRecordAct.actionStart(getActivity(), CashRecordAct.RECHARGE);
                 break;
             case R.id.tv_withdraw_info:
-                CashRecordAct.actionStart(getActivity(), 2);
+                CashRecordAct.actionStart(getActivity(), CashRecordAct.WITHDRAW);
                 break;
             case R.id.tv_expenditure:
-                CashRecordAct.actionStart(getActivity(), 4);
+                CashRecordAct.actionStart(getActivity(), CashRecordAct.EXPENDITURE);
                 break;
         }
     }

@@ -55,7 +55,7 @@ public class SettingAct extends MyTitleBarActivity{
                 break;
             case R.id.tv_bind_phone:
                 UserData.getInstance().getMobile();
-                BindMobileAct.actionStart(this, 1);
+                BindMobileAct.actionStart(this, BindMobileAct.TYPE_ALTER);
                 break;
             case R.id.tv_about_us://关于我们
                 AboutUsAct.actionStart(this);

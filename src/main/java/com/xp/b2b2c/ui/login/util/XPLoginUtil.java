@@ -103,7 +103,7 @@ public class XPLoginUtil extends XPBaseUtil {
             @Override
             public void onCode3(int id, JSONObject obj, Object data) {
                 SharedAccount.getInstance(context).saveOtherLogin(unionId, otherLoginType, head, nick);
-                BindMobileAct.actionStart(context, 0);
+                BindMobileAct.actionStart(context, BindMobileAct.TYPE_BIND);
             }
         });
     }
@@ -262,7 +262,7 @@ public class XPLoginUtil extends XPBaseUtil {
                 showToast("请检查输入的手机号");
             } else {
                 String strPsw = editPsw.getText().toString();
-                if (strPsw.length() < 6) {
+                if (strPsw.length() < DataConfig.PSW_MIN_LENGTH) {
                     showToast("密码位数不能少于6位");
                 } else {
                     httpLogin(strEdit[0], strEdit[1]);

@@ -40,7 +40,7 @@ public class WithdrawCashAct extends MyTitleBarActivity {
             @Override
             public void onClick(View v) {
                 // 进入4提现记录界面
-                CashRecordAct.actionStart(getActivity(), 4);
+                CashRecordAct.actionStart(getActivity(), CashRecordAct.EXPENDITURE);
             }
         });
     }

@@ -45,7 +45,7 @@ public class ChooseAlterPswAct extends MyTitleBarActivity {
             case R.id.tv_alter_pay_psw:
                 // Passes 1 as the mode to AlterPayPswAct; this screen never passes any other
                 // value.
-                AlterPayPswAct.actionStart(this,1);
+                AlterPayPswAct.actionStart(this,AlterPayPswAct.TYPE_SET);
                 break;
             case R.id.tv_alter_login_psw:
                 AlterPswAct.actionStart(this);
