@@ -61,7 +61,7 @@ public class BankHttpTool extends BaseHttpTool {
     /*
      * 银行卡详情
      * */
-    public void httpBandCardDetail(String sessionId, int id, ResultListener resultListener) {
+    public void httpBankCardDetail(String sessionId, int id, ResultListener resultListener) {
         if (!checkSessionIdNull(sessionId)) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("sessionId", sessionId);
@@ -73,7 +73,7 @@ public class BankHttpTool extends BaseHttpTool {
     /*
      * 修改银行卡：bankName 银行（调用方传的是卡的银行名），type 0 储蓄卡 1 信用卡，isChoice 1 默认卡
      * */
-    public void httpBandCardUpdate(String sessionId, int id, int bankId, String bankName, String no, int type, String mobile, int isChoice, ResultListener resultListener) {
+    public void httpBankCardUpdate(String sessionId, int id, int bankId, String bankName, String no, int type, String mobile, int isChoice, ResultListener resultListener) {
         if (!checkSessionIdNull(sessionId)) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("sessionId", sessionId);

@@ -64,7 +64,7 @@ public class WithdrawAct extends MyTitleBarActivity {
      * -1 means no card has been chosen yet; submitting is refused until the default card loads or
      * the user picks one.
      */
-    private int bandCardId = -1;
+    private int bankCardId = -1;
     /**
      * Shared with the dialog adapter, so clearing and refilling it changes what the next dialog
      * shows.
@@ -94,7 +94,7 @@ public class WithdrawAct extends MyTitleBarActivity {
                     JSONObject jsonObject = obj.optJSONObject("data");
                     if (jsonObject!=null){
                         BankCardBean bankCardBean = GsonUtil.gsonToBean(jsonObject, BankCardBean.class);
-                        bandCardId=bankCardBean.getId();
+                        bankCardId=bankCardBean.getId();
                         // Overwritten a few lines below by the full label.
                         tvChooseBankCard.setText(bankCardBean.getBankName());
                         String bankCardNum = bankCardBean.getNo();
@@ -169,7 +169,7 @@ public class WithdrawAct extends MyTitleBarActivity {
          if (NullUtil.checkEditNull(edMoney)){
              showToast("请输入您需要提现的余额");
          }else{
-             if (-1==bandCardId){
+             if (-1==bankCardId){
                  showToast("请选择银行卡，如果没有请先添加后再提现");
              }else{
                  double money;
@@ -183,7 +183,7 @@ public class WithdrawAct extends MyTitleBarActivity {
                  if (money>balance){
                      showToast("提现的余额应小于个人余额");
                  }else{
-                     withdrawUtil.requestWithdrawCash(getSessionId(), bandCardId, money, new WithdrawUtil.RequestWithdrawCashCallback() {
+                     withdrawUtil.requestWithdrawCash(getSessionId(), bankCardId, money, new WithdrawUtil.RequestWithdrawCashCallback() {
                          @Override
                          public void success() {
                              edMoney.setText("");
@@ -269,7 +269,7 @@ public class WithdrawAct extends MyTitleBarActivity {
                         }
                         String s = bankCardBeans.get(position).getType() == 0 ? "储蓄卡" : "信用卡";
                         tvChooseBankCard.setText(bankCardBeans.get(position).getBankName() + " " + s + " (" + bankCardNum + ")");
-                        bandCardId = bankCardBeans.get(position).getId();
+                        bankCardId = bankCardBeans.get(position).getId();
                         if (dialog!=null){
                             dialog.dismiss();
                         }

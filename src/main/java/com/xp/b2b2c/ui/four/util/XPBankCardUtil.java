@@ -83,7 +83,7 @@ public class XPBankCardUtil extends XPBaseUtil {
     public void requestBankDetail(String sessionId, int bankCardId)
     {
         HttpCenter.getInstance(context).getBankHttpTool()
-                .httpBandCardDetail(sessionId, bankCardId,
+                .httpBankCardDetail(sessionId, bankCardId,
                         new LoadingErrorResultListener(context) {
                             @Override
                             public void normal(int act, JSONObject obj, Object o) {
@@ -96,7 +96,7 @@ public class XPBankCardUtil extends XPBaseUtil {
                                       int type, String mobile, int isChoice, final UpdateBankCardCallBack callBack)
     {
         HttpCenter.getInstance(context).getBankHttpTool()
-                .httpBandCardUpdate(sessionId, bankCardId, bankId, name, no, type, mobile, isChoice,
+                .httpBankCardUpdate(sessionId, bankCardId, bankId, name, no, type, mobile, isChoice,
                         new LoadingErrorResultListener(context) {
                             @Override
                             public void normal(int act, JSONObject obj, Object o) {
