@@ -73,7 +73,7 @@ public class XPSettingUtil extends XPBaseUtil {
 
             @Override
             public void onRightBtnFun() {
-                HttpLogout(sessionId);
+                httpLogout(sessionId);
             }
         }).showDialog();
     }
@@ -81,7 +81,7 @@ public class XPSettingUtil extends XPBaseUtil {
     /**
      * The local logout runs only after the server confirms it.
      */
-    private void HttpLogout(String sessionId) {
+    private void httpLogout(String sessionId) {
         HttpCenter.getInstance(context).getUserHttpTool().httpLogout(sessionId, new LoadingErrorResultListener(context) {
             @Override
             public void normal(int type, JSONObject obj, Object bean) {

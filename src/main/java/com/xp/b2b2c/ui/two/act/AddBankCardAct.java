@@ -118,12 +118,12 @@ public class AddBankCardAct extends MyTitleBarActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LoadHtml(desc);
+                loadHtml(desc);
             }
         });
     }
 
-    private void LoadHtml(String content) {
+    private void loadHtml(String content) {
         WebViewUtil.loadHtml(content, webView);
     }
 

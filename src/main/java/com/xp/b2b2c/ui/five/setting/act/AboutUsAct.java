@@ -90,12 +90,12 @@ public class AboutUsAct extends MyTitleBarActivity {
         // listener uses.
         runOnUiThread(new Runnable() {
             public void run() {
-                LoadHtml(desc);
+                loadHtml(desc);
             }
         });
     }
 
-    private void LoadHtml(String content) {
+    private void loadHtml(String content) {
         WebViewUtil.loadHtml(content,webView);
     }
 
