@@ -66,7 +66,7 @@ public class MySpecificDialog {
     /**
      * A touch outside does not close it
      */
-    public void showDialogOutSildeNoClose() {
+    public void showDialogOutSideNoClose() {
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -28,7 +28,7 @@ public class XPUserUtil extends XPBaseUtil {
                 }
                 // The isShowing guard stops the prompt from stacking on repeated checks.
                 if(!mySpecificDialog.isShowing()) {
-                    mySpecificDialog.showDialogOutSildeNoClose();
+                    mySpecificDialog.showDialogOutSideNoClose();
                 }
             }else{
                 islogin = true;

@@ -77,7 +77,7 @@ public class XPVersionUtil extends XPBaseUtil {
                     IntentUtil.intentToBrowser(context, url);
                 }
             });
-            mustUpdateDialog.showDialogOutSildeNoClose();
+            mustUpdateDialog.showDialogOutSideNoClose();
         } else {
             dialog.initDialog(msg, "以后再说", "立即更新", new MySpecificDialog.MyDialogCallBack() {
                 @Override

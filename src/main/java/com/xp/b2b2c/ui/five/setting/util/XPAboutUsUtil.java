@@ -64,7 +64,7 @@ public class XPAboutUsUtil extends XPBaseUtil {
                         IntentUtil.intentToBrowser(context, version.optString("url"));
                     }
                 });
-                updateDialog.showDialogOutSildeNoClose();
+                updateDialog.showDialogOutSideNoClose();
             }
         });
     }
