@@ -25,7 +25,7 @@ public class ForumHttpTool extends BaseHttpTool {
         return forumHttpTool;
     }
 
-    private Map<String, String> map(String sessionId, String key, int value) {
+    private Map<String, String> sessionMap(String sessionId, String key, int value) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("sessionId", sessionId);
         map.put(key, String.valueOf(value));
@@ -37,7 +37,7 @@ public class ForumHttpTool extends BaseHttpTool {
      * */
     public void httpTopicPage(String sessionId, int pageNumber, int pageSize, ResultListener resultListener) {
         if (!checkSessionIdNull(sessionId)) {
-            Map<String, String> map = map(sessionId, "pageNumber", pageNumber);
+            Map<String, String> map = sessionMap(sessionId, "pageNumber", pageNumber);
             map.put("pageSize", String.valueOf(pageSize));
             httpTool.httpLoad(ForumCloudApi.TOPIC_PAGE, map, resultListener);
         }
@@ -48,7 +48,7 @@ public class ForumHttpTool extends BaseHttpTool {
      * */
     public void httpTopicPageMy(String sessionId, int pageNumber, int pageSize, ResultListener resultListener) {
         if (!checkSessionIdNull(sessionId)) {
-            Map<String, String> map = map(sessionId, "pageNumber", pageNumber);
+            Map<String, String> map = sessionMap(sessionId, "pageNumber", pageNumber);
             map.put("pageSize", String.valueOf(pageSize));
             httpTool.httpLoad(ForumCloudApi.TOPIC_PAGE_LIST, map, resultListener);
         }
@@ -59,7 +59,7 @@ public class ForumHttpTool extends BaseHttpTool {
      * */
     public void httpTopicDetail(String sessionId, int topicId, ResultListener resultListener) {
         if (!checkSessionIdNull(sessionId)) {
-            httpTool.httpLoad(ForumCloudApi.TOPIC_DETAIL, map(sessionId, "id", topicId), resultListener);
+            httpTool.httpLoad(ForumCloudApi.TOPIC_DETAIL, sessionMap(sessionId, "id", topicId), resultListener);
         }
     }
 
@@ -85,7 +85,7 @@ public class ForumHttpTool extends BaseHttpTool {
      * */
     public void httpTopicDelete(String sessionId, int topicId, ResultListener resultListener) {
         if (!checkSessionIdNull(sessionId)) {
-            httpTool.httpLoad(ForumCloudApi.TOPIC_DELETE, map(sessionId, "id", topicId), resultListener);
+            httpTool.httpLoad(ForumCloudApi.TOPIC_DELETE, sessionMap(sessionId, "id", topicId), resultListener);
         }
     }
 
@@ -94,7 +94,7 @@ public class ForumHttpTool extends BaseHttpTool {
      * */
     public void httpTopicLike(String sessionId, int ids, ResultListener resultListener) {
         if (!checkSessionIdNull(sessionId)) {
-            httpTool.httpLoad(ForumCloudApi.TOPIC_LIKE, map(sessionId, "ids", ids), resultListener);
+            httpTool.httpLoad(ForumCloudApi.TOPIC_LIKE, sessionMap(sessionId, "ids", ids), resultListener);
         }
     }
 
@@ -103,7 +103,7 @@ public class ForumHttpTool extends BaseHttpTool {
      * */
     public void httpTopicCommentSave(String sessionId, int topicId, String content, ResultListener resultListener) {
         if (!checkSessionIdNull(sessionId)) {
-            Map<String, String> map = map(sessionId, "topicId", topicId);
+            Map<String, String> map = sessionMap(sessionId, "topicId", topicId);
             map.put("content", content);
             httpTool.httpLoad(ForumCloudApi.TOPIC_COMMENT_SAVE, map, resultListener);
         }
@@ -114,7 +114,7 @@ public class ForumHttpTool extends BaseHttpTool {
      * */
     public void httpTopicCommentSaveByComment(String sessionId, int tcId, String content, ResultListener resultListener) {
         if (!checkSessionIdNull(sessionId)) {
-            Map<String, String> map = map(sessionId, "tcId", tcId);
+            Map<String, String> map = sessionMap(sessionId, "tcId", tcId);
             map.put("content", content);
             httpTool.httpLoad(ForumCloudApi.TOPIC_COMMENT_SAVE_BY_COMMENT, map, resultListener);
         }

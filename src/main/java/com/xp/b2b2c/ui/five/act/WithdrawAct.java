@@ -105,8 +105,8 @@ public class WithdrawAct extends MyTitleBarActivity {
                         }
                         // Type 0 is shown as a debit card ("储蓄卡") and any other value as a credit
                         // card ("信用卡").
-                        String s = bankCardBean.getType() == 0 ? "储蓄卡" : "信用卡";
-                        tvChooseBankCard.setText(bankCardBean.getBankName() + " " + s + " (" + bankCardNum + ")");
+                        String cardType = bankCardBean.getType() == 0 ? "储蓄卡" : "信用卡";
+                        tvChooseBankCard.setText(bankCardBean.getBankName() + " " + cardType + " (" + bankCardNum + ")");
                     }
                 }
             }
@@ -226,8 +226,8 @@ public class WithdrawAct extends MyTitleBarActivity {
                 if (!TextUtils.isEmpty(bankCardNum) && bankCardNum.length() > 4) {
                     bankCardNum = bankCardNum.substring(bankCardNum.length() - 4);
                 }
-                String s = bankCardBean.getType() == 0 ? "储蓄卡" : "信用卡";
-                holder.setText(R.id.tv_bank_name, bankCardBean.getBankName()+ " " + s + " (" + bankCardNum + ")");
+                String cardType = bankCardBean.getType() == 0 ? "储蓄卡" : "信用卡";
+                holder.setText(R.id.tv_bank_name, bankCardBean.getBankName()+ " " + cardType + " (" + bankCardNum + ")");
                 // Each row's listener keeps its position, which indexes bankCardBeans when the row
                 // is clicked.
                 holder.setOnClickListener(R.id.ll_item_bank, new DialogChildViewClickListener(position,dialog));
@@ -267,8 +267,8 @@ public class WithdrawAct extends MyTitleBarActivity {
                         if (!TextUtils.isEmpty(bankCardNum) && bankCardNum.length() > 4) {
                             bankCardNum = bankCardNum.substring(bankCardNum.length() - 4);
                         }
-                        String s = bankCardBeans.get(position).getType() == 0 ? "储蓄卡" : "信用卡";
-                        tvChooseBankCard.setText(bankCardBeans.get(position).getBankName() + " " + s + " (" + bankCardNum + ")");
+                        String cardType = bankCardBeans.get(position).getType() == 0 ? "储蓄卡" : "信用卡";
+                        tvChooseBankCard.setText(bankCardBeans.get(position).getBankName() + " " + cardType + " (" + bankCardNum + ")");
                         bankCardId = bankCardBeans.get(position).getId();
                         if (dialog!=null){
                             dialog.dismiss();

@@ -108,8 +108,8 @@ public class CollectGoodsFgm extends MyTitleBarFragment {
     private void requestGoodsCollectList(int pageNumber, final int pageSize) {
         goodsUtil.requestGoodsCollectList(getSessionId(), pageNumber, pageSize, new XPGoodsUtil.RequestGoodsCollectListCallBack() {
             @Override
-            public void getGoodsCollectList(List<GoodsBean> GoodsBeans, JSONObject dataJsonObject) {
-                // The parsed GoodsBeans argument is not used; the list is rebuilt from the raw
+            public void getGoodsCollectList(List<GoodsBean> goodsBeans, JSONObject dataJsonObject) {
+                // The parsed goodsBeans argument is not used; the list is rebuilt from the raw
                 // data object with GoodsBean.class.
                 xpRefreshLoadUtil.refreshListData(dataJsonObject,GoodsBean.class);
             }

@@ -39,8 +39,8 @@ public class CommentGoodsUtil extends XPBaseUtil {
     /**
      * Sends upLoadFiles as it is. It can still hold the null entry for the trailing add button.
      */
-    public void submitEvaluate(String sessionId, String msg, int orderId, int sku, int setmealId) {
-        orderUtil.requestOrderEvaluate(sessionId, orderId, sku, setmealId, msg, upLoadFiles);
+    public void submitEvaluate(String sessionId, String msg, int orderId, int goodsId, int starNum) {
+        orderUtil.requestOrderEvaluate(sessionId, orderId, goodsId, starNum, msg, upLoadFiles);
     }
 
     private PhotoUtil photoUtil;

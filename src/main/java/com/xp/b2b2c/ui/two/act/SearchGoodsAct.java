@@ -66,9 +66,9 @@ public class SearchGoodsAct extends MyTitleBarActivity {
     private ViewPagerFgmUtil viewPagerUtil;
 
     // ViewPager页显示数据
-    private List<Fragment> classList = new ArrayList<>();
+    private List<Fragment> fragmentList = new ArrayList<>();
     /**
-     * Parallel to classList: the view at index i is the tab for the fragment at index i, so index
+     * Parallel to fragmentList: the view at index i is the tab for the fragment at index i, so index
      * 0 is 全部 and index 1 is 店铺.
      */
     private List<View> viewList = new ArrayList<>();
@@ -146,8 +146,8 @@ public class SearchGoodsAct extends MyTitleBarActivity {
      * 初始化ViewPager
      */
     private void initViewPager() {
-        classList.add(searchAllFgm);
-        classList.add(searchStoresFgm);
+        fragmentList.add(searchAllFgm);
+        fragmentList.add(searchStoresFgm);
 
         viewList.add(tvAll);
         viewList.add(tvStores);
@@ -155,7 +155,7 @@ public class SearchGoodsAct extends MyTitleBarActivity {
         viewPagerUtil = new ViewPagerFgmUtil(getActivity());
         // The callback reports the selected page position, which alterTabBarStyle maps back to the
         // two tabs.
-        viewPagerUtil.init2(viewPager, classList, viewList, new ViewPagerFgmUtil.TabBarCallBack() {
+        viewPagerUtil.init2(viewPager, fragmentList, viewList, new ViewPagerFgmUtil.TabBarCallBack() {
             @Override
             public void changeTabBar(int position) {
                 alterTabBarStyle(position);

@@ -85,10 +85,10 @@ public class SearchAllDefaultFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getMerchantHttpTool().httpLabelHotList(
                 new LoadingErrorResultListener(getActivity()){
                     @Override
-                    public void normal(int requestCode, JSONObject normalObject, Object message) {
+                    public void normal(int id, JSONObject jsonObject, Object tag) {
                         // Assumes the reply has a data array; a missing array depends on
                         // GsonUtil's handling.
-                        List<HotLabelBean> hotLabelBeans=GsonUtil.gsonToList(normalObject.optJSONArray("data"),HotLabelBean.class);
+                        List<HotLabelBean> hotLabelBeans=GsonUtil.gsonToList(jsonObject.optJSONArray("data"),HotLabelBean.class);
                         // Replaces rather than appends, so repeated replies do not duplicate
                         // labels.
                         data.clear();

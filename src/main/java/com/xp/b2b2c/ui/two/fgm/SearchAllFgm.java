@@ -86,10 +86,10 @@ public class SearchAllFgm extends MyTitleBarFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshSearchKeyword(MessageEvent topMessage) {
-        if (MessageEvent.REFRESH_SEARCH_KEYWORD == topMessage.getId()) {
+    public void onRefreshSearchKeyword(MessageEvent event) {
+        if (MessageEvent.REFRESH_SEARCH_KEYWORD == event.getId()) {
             // The cast assumes the first message element is a String; another type would throw.
-            String keyword = (String) topMessage.getMessage()[0];
+            String keyword = (String) event.getMessage()[0];
 
             // The keyword must be set before reloading, because the search request skips an empty
             // keyword.
