@@ -42,10 +42,10 @@ public class ApplicationForReturnAct extends MyTitleBarActivity {
      * Reason codes sent to and read from the server; they equal the dialog position plus one, so
      * the order of the reason list in showSelectReasonDialog must match these values.
      */
-    private static final int REFUND_TYPE_ONE = 1;
-    private static final int REFUND_TYPE_TWO = 2;
-    private static final int REFUND_TYPE_THREE = 3;
-    private static final int REFUND_TYPE_OTHER = 4;
+    private static final int REFUND_REASON_WRONG_ORDER = 1;
+    private static final int REFUND_REASON_NOT_WANTED = 2;
+    private static final int REFUND_REASON_OUT_OF_STOCK = 3;
+    private static final int REFUND_REASON_OTHER = 4;
     @BindView(R.id.tv_refund_money)
     TextView tvRefundMoney;
     @BindView(R.id.tv_refund_reson)
@@ -82,10 +82,10 @@ public class ApplicationForReturnAct extends MyTitleBarActivity {
     private double money;
     private String ogIds;
     /**
-     * Starts at REFUND_TYPE_ONE so the default label "拍错订单了" set in setUI matches what is
-     * submitted if the user never opens the dialog.
+     * Starts at REFUND_REASON_WRONG_ORDER so the default label "拍错订单了" set in setUI matches what
+     * is submitted if the user never opens the dialog.
      */
-    private int refundReason = REFUND_TYPE_ONE;
+    private int refundReason = REFUND_REASON_WRONG_ORDER;
     private int ogId;
 
     @Override
@@ -136,13 +136,13 @@ public class ApplicationForReturnAct extends MyTitleBarActivity {
         tvRefundReson.setVisibility(View.GONE);
         tvRefundReson2.setVisibility(View.VISIBLE);
         // A reason code outside 1 to 4 leaves tvRefundReson2 with its layout text.
-        if (REFUND_TYPE_ONE == refundDetail.getType()) {
+        if (REFUND_REASON_WRONG_ORDER == refundDetail.getType()) {
             tvRefundReson2.setText("拍错订单了");
-        } else if (REFUND_TYPE_TWO == refundDetail.getType()) {
+        } else if (REFUND_REASON_NOT_WANTED == refundDetail.getType()) {
             tvRefundReson2.setText("不想买了");
-        } else if (REFUND_TYPE_THREE == refundDetail.getType()) {
+        } else if (REFUND_REASON_OUT_OF_STOCK == refundDetail.getType()) {
             tvRefundReson2.setText("卖家缺货了");
-        } else if (REFUND_TYPE_OTHER == refundDetail.getType()) {
+        } else if (REFUND_REASON_OTHER == refundDetail.getType()) {
             tvRefundReson2.setText("其他");
         }
         edRefundExplain.setEnabled(false);
@@ -233,7 +233,7 @@ public class ApplicationForReturnAct extends MyTitleBarActivity {
         String strRefundExplain = edRefundExplain.getText().toString().trim();
         // The explanation is required only when the reason is "其他"; for other reasons an empty
         // text is sent as is.
-        if (REFUND_TYPE_OTHER == refundReason && TextUtils.isEmpty(strRefundExplain)) {
+        if (REFUND_REASON_OTHER == refundReason && TextUtils.isEmpty(strRefundExplain)) {
             showToast("请填写退款说明！");
         } else {
             // Any type other than TYPE_REFUND is sent as 1, and only those requests carry the
