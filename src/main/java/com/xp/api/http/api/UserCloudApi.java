@@ -78,7 +78,7 @@ public class UserCloudApi extends BaseCloudApi {
     //随机问题
     public static final String CONTACT_CUSTOM_SERVICE_MORE_QUESTION = SERVLET_URL + "ifm/page";
     //随机问题详情
-    public static final String CONTACT_CUSTOM_SERVICE_QUESTION_INFP = SERVLET_URL + "ifm/get";
+    public static final String CONTACT_CUSTOM_SERVICE_QUESTION_INFO = SERVLET_URL + "ifm/get";
 
 
     //  *    融云保存聊天记录

@@ -295,7 +295,7 @@ public class UserHttpTool extends BaseHttpTool {
         Map<String, String> map = new HashMap<String, String>();
         map.put("sessionId", sessionId);
         map.put("id", String.valueOf(id));
-        httpTool.httpLoad(UserCloudApi.CONTACT_CUSTOM_SERVICE_QUESTION_INFP, map, resultListener);
+        httpTool.httpLoad(UserCloudApi.CONTACT_CUSTOM_SERVICE_QUESTION_INFO, map, resultListener);
     }
 
     /*
