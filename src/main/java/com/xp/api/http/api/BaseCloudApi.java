@@ -15,13 +15,13 @@ public class BaseCloudApi {
 
 
     //接口基础地址
-    public static String SERVLET_URL_IMAGE = System.getProperty("b2b2c.server.scheme", "https://");
+    public static String SCHEME = System.getProperty("b2b2c.server.scheme", "https://");
     /**
      * Java runs static initializers in source order, so these lines must stay below IP, IP2 and
-     * SERVLET_URL_IMAGE.
+     * SCHEME.
      */
-    public static String SERVLET_URL_IMAGE2 = SERVLET_URL_IMAGE + IP2;
-    public static String SERVLET_URL_IMAGE3 = SERVLET_URL_IMAGE + IP;
-    public static String SERVLET_URL = SERVLET_URL_IMAGE + IP + "api/";
+    public static String SERVLET_URL_IMAGE2 = SCHEME + IP2;
+    public static String SERVLET_URL_IMAGE3 = SCHEME + IP;
+    public static String SERVLET_URL = SCHEME + IP + "api/";
 
 }
