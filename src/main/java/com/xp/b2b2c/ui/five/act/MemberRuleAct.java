@@ -46,8 +46,7 @@ public class MemberRuleAct extends MyTitleBarActivity {
                         // guarded.
                         JSONObject jsonObject = obj.optJSONObject("data");
                         if (jsonObject != null) {
-                            String content = jsonObject.optString("rule");
-                            showViewData(content);
+                            showViewData(jsonObject.optString("rule"));
                         }
                     }
                 });
@@ -60,12 +59,12 @@ public class MemberRuleAct extends MyTitleBarActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LoadHtml(desc);
+                loadHtml(desc);
             }
         });
     }
 
-    private void LoadHtml(String content) {
+    private void loadHtml(String content) {
         WebViewUtil.loadHtml(content, webView);
     }
 

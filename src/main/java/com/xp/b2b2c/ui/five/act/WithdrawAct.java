@@ -64,7 +64,7 @@ public class WithdrawAct extends MyTitleBarActivity {
      * -1 means no card has been chosen yet; submitting is refused until the default card loads or
      * the user picks one.
      */
-    private int bandCardId = -1;
+    private int bankCardId = -1;
     /**
      * Shared with the dialog adapter, so clearing and refilling it changes what the next dialog
      * shows.
@@ -94,7 +94,7 @@ public class WithdrawAct extends MyTitleBarActivity {
                     JSONObject jsonObject = obj.optJSONObject("data");
                     if (jsonObject!=null){
                         BankCardBean bankCardBean = GsonUtil.gsonToBean(jsonObject, BankCardBean.class);
-                        bandCardId=bankCardBean.getId();
+                        bankCardId=bankCardBean.getId();
                         // Overwritten a few lines below by the full label.
                         tvChooseBankCard.setText(bankCardBean.getBankName());
                         String bankCardNum = bankCardBean.getNo();
@@ -105,8 +105,8 @@ public class WithdrawAct extends MyTitleBarActivity {
                         }
                         // Type 0 is shown as a debit card ("储蓄卡") and any other value as a credit
                         // card ("信用卡").
-                        String s = bankCardBean.getType() == 0 ? "储蓄卡" : "信用卡";
-                        tvChooseBankCard.setText(bankCardBean.getBankName() + " " + s + " (" + bankCardNum + ")");
+                        String cardType = bankCardBean.getType() == 0 ? "储蓄卡" : "信用卡";
+                        tvChooseBankCard.setText(bankCardBean.getBankName() + " " + cardType + " (" + bankCardNum + ")");
                     }
                 }
             }
@@ -169,7 +169,7 @@ public class WithdrawAct extends MyTitleBarActivity {
          if (NullUtil.checkEditNull(edMoney)){
              showToast("请输入您需要提现的余额");
          }else{
-             if (-1==bandCardId){
+             if (-1==bankCardId){
                  showToast("请选择银行卡，如果没有请先添加后再提现");
              }else{
                  double money;
@@ -183,7 +183,7 @@ public class WithdrawAct extends MyTitleBarActivity {
                  if (money>balance){
                      showToast("提现的余额应小于个人余额");
                  }else{
-                     withdrawUtil.requestWithdrawCash(getSessionId(), bandCardId, money, new WithdrawUtil.RequestWithdrawCashCallback() {
+                     withdrawUtil.requestWithdrawCash(getSessionId(), bankCardId, money, new WithdrawUtil.RequestWithdrawCashCallback() {
                          @Override
                          public void success() {
                              edMoney.setText("");
@@ -215,8 +215,8 @@ public class WithdrawAct extends MyTitleBarActivity {
         dialog.show();
     }
     private void initChooseBankDialogView(View dialogView,MyUniversalDialog dialog) {
-        imgCloseBank = (ImageView) dialogView.findViewById(R.id.img_close);
-        recyclerView=(RecyclerView) dialogView.findViewById(R.id.recyclerview);
+        imgCloseBank = dialogView.findViewById(R.id.img_close);
+        recyclerView=dialogView.findViewById(R.id.recyclerview);
         imgCloseBank.setOnClickListener(new DialogChildViewClickListener(dialog));
         // A new adapter is built for each dialog over the shared card list.
         bankCardAdapter = new RecyclerAdapter<BankCardBean>(this, R.layout.item_bank_list, bankCardBeans) {
@@ -226,12 +226,11 @@ public class WithdrawAct extends MyTitleBarActivity {
                 if (!TextUtils.isEmpty(bankCardNum) && bankCardNum.length() > 4) {
                     bankCardNum = bankCardNum.substring(bankCardNum.length() - 4);
                 }
-                String s = bankCardBean.getType() == 0 ? "储蓄卡" : "信用卡";
-                holder.setText(R.id.tv_bank_name, bankCardBean.getBankName()+ " " + s + " (" + bankCardNum + ")");
+                String cardType = bankCardBean.getType() == 0 ? "储蓄卡" : "信用卡";
+                holder.setText(R.id.tv_bank_name, bankCardBean.getBankName()+ " " + cardType + " (" + bankCardNum + ")");
                 // Each row's listener keeps its position, which indexes bankCardBeans when the row
                 // is clicked.
-                DialogChildViewClickListener clickListener = new DialogChildViewClickListener(position,dialog);
-                holder.setOnClickListener(R.id.ll_item_bank, clickListener);
+                holder.setOnClickListener(R.id.ll_item_bank, new DialogChildViewClickListener(position,dialog));
             }
         };
         LayoutManagerTool.linearLayoutMgr(this, recyclerView);
@@ -268,9 +267,9 @@ public class WithdrawAct extends MyTitleBarActivity {
                         if (!TextUtils.isEmpty(bankCardNum) && bankCardNum.length() > 4) {
                             bankCardNum = bankCardNum.substring(bankCardNum.length() - 4);
                         }
-                        String s = bankCardBeans.get(position).getType() == 0 ? "储蓄卡" : "信用卡";
-                        tvChooseBankCard.setText(bankCardBeans.get(position).getBankName() + " " + s + " (" + bankCardNum + ")");
-                        bandCardId = bankCardBeans.get(position).getId();
+                        String cardType = bankCardBeans.get(position).getType() == 0 ? "储蓄卡" : "信用卡";
+                        tvChooseBankCard.setText(bankCardBeans.get(position).getBankName() + " " + cardType + " (" + bankCardNum + ")");
+                        bankCardId = bankCardBeans.get(position).getId();
                         if (dialog!=null){
                             dialog.dismiss();
                         }

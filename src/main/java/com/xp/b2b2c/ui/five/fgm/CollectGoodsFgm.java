@@ -2,7 +2,6 @@ package com.xp.b2b2c.ui.five.fgm;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -74,7 +73,7 @@ public class CollectGoodsFgm extends MyTitleBarFragment {
 
                 // The image path from the bean is appended to SERVLET_URL_IMAGE2; default_logo
                 // serves as both placeholder and error image.
-                GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(), R.mipmap.default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img_goods));
+                GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(), R.mipmap.default_logo, R.mipmap.default_logo, holder.getView(R.id.img_goods));
                 holder.setText(R.id.tv_goods_name, NullUtil.checkNull(goodsBean.getName()));
                 // Price goes through DoubleUtil.toFormatString before the currency sign is
                 // prefixed.
@@ -109,8 +108,8 @@ public class CollectGoodsFgm extends MyTitleBarFragment {
     private void requestGoodsCollectList(int pageNumber, final int pageSize) {
         goodsUtil.requestGoodsCollectList(getSessionId(), pageNumber, pageSize, new XPGoodsUtil.RequestGoodsCollectListCallBack() {
             @Override
-            public void getGoodsCollectList(List<GoodsBean> GoodsBeans, JSONObject dataJsonObject) {
-                // The parsed GoodsBeans argument is not used; the list is rebuilt from the raw
+            public void getGoodsCollectList(List<GoodsBean> goodsBeans, JSONObject dataJsonObject) {
+                // The parsed goodsBeans argument is not used; the list is rebuilt from the raw
                 // data object with GoodsBean.class.
                 xpRefreshLoadUtil.refreshListData(dataJsonObject,GoodsBean.class);
             }

@@ -39,8 +39,8 @@ public class CommentGoodsUtil extends XPBaseUtil {
     /**
      * Sends upLoadFiles as it is. It can still hold the null entry for the trailing add button.
      */
-    public void submitEvaluate(String sessionId, String msg, int orderId, int sku, int setmealId) {
-        orderUtil.requestOrderEvaluate(sessionId, orderId, sku, setmealId, msg, upLoadFiles);
+    public void submitEvaluate(String sessionId, String msg, int orderId, int goodsId, int starNum) {
+        orderUtil.requestOrderEvaluate(sessionId, orderId, goodsId, starNum, msg, upLoadFiles);
     }
 
     private PhotoUtil photoUtil;
@@ -66,7 +66,7 @@ public class CommentGoodsUtil extends XPBaseUtil {
         recyclerAdapter = new RecyclerAdapter<CommentPicBean>(context, R.layout.item_comment_goods_img, bitmaps) {
             @Override
             public void convert(ViewHolder holder, CommentPicBean picBean, final int position) {
-                ImageView img = (ImageView) holder.getView(R.id.iv_pic);
+                ImageView img = holder.getView(R.id.iv_pic);
 
                 img.setImageBitmap(picBean.getBitmap());
 
@@ -80,7 +80,7 @@ public class CommentGoodsUtil extends XPBaseUtil {
                     }
                 });
 
-                ImageView imgDel = (ImageView) holder.getView(R.id.img_del);
+                ImageView imgDel = holder.getView(R.id.img_del);
                 if (picBean.isCanDel()) {
                     imgDel.setVisibility(View.VISIBLE);
                     imgDel.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +129,6 @@ public class CommentGoodsUtil extends XPBaseUtil {
                 @Override
                 public void onSuccess(Bitmap bitmap, File file) {
                     Bitmap martixBitmap = BitmapUtil.martixBitmap(bitmap, 640);
-                    File fileTemp = file;
 
                     // Only a clickPosition greater than the list size is rejected. When it equals
                     // the size, bitmaps.add succeeds, but remove(clickPosition + 1) then throws.
@@ -142,7 +141,7 @@ public class CommentGoodsUtil extends XPBaseUtil {
                     // lists stay aligned.
                     bitmaps.add(clickPosition, new CommentPicBean(true, martixBitmap));
                     bitmaps.remove(clickPosition + 1);
-                    upLoadFiles.add(clickPosition, fileTemp);
+                    upLoadFiles.add(clickPosition, file);
                     upLoadFiles.remove(clickPosition + 1);
 
                     if (recyclerAdapter != null) {

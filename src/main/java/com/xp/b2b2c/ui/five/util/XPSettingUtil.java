@@ -73,7 +73,7 @@ public class XPSettingUtil extends XPBaseUtil {
 
             @Override
             public void onRightBtnFun() {
-                HttpLogout(sessionId);
+                httpLogout(sessionId);
             }
         }).showDialog();
     }
@@ -81,14 +81,13 @@ public class XPSettingUtil extends XPBaseUtil {
     /**
      * The local logout runs only after the server confirms it.
      */
-    private void HttpLogout(String sessionId) {
+    private void httpLogout(String sessionId) {
         HttpCenter.getInstance(context).getUserHttpTool().httpLogout(sessionId, new LoadingErrorResultListener(context) {
             @Override
             public void normal(int type, JSONObject obj, Object bean) {
                 // Clears the in-memory user, the saved account, the analytics profile and the Rong
                 // IM session before leaving the screens.
-                UserData userData = UserData.getInstance();
-                userData.clear();
+                UserData.getInstance().clear();
 
                 SharedAccount.getInstance(context).delete();
                 MobclickAgent.onProfileSignOff();

@@ -68,7 +68,7 @@ public class ChooseBankCardAct extends MyTitleBarActivity {
 
                 // The listener keeps this row's icon and position so a tap changes the icon
                 // directly without rebinding the list.
-                holder.setOnClickListener(R.id.rl_choose_bankcard, new ChooseCardListener((ImageView) holder.getView(R.id.img_choose), position));
+                holder.setOnClickListener(R.id.rl_choose_bankcard, new ChooseCardListener(holder.getView(R.id.img_choose), position));
             }
         };
         recyclerview.setAdapter(adapter);
@@ -122,9 +122,8 @@ public class ChooseBankCardAct extends MyTitleBarActivity {
     }
 
     public static void actionStart(Context context) {
-        Class<ChooseBankCardAct> activityClass = ChooseBankCardAct.class;
         Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(context, activityClass, bundle);
+        IntentUtil.intentToActivity(context, ChooseBankCardAct.class, bundle);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class WithdrawCashAct extends MyTitleBarActivity {
             @Override
             public void onClick(View v) {
                 // 进入4提现记录界面
-                CashRecordAct.actionStart(getActivity(), 4);
+                CashRecordAct.actionStart(getActivity(), CashRecordAct.EXPENDITURE);
             }
         });
     }
@@ -59,9 +59,8 @@ public class WithdrawCashAct extends MyTitleBarActivity {
      * @param context
      */
     public static void actionStart(Context context) {
-        Class<WithdrawCashAct> c = WithdrawCashAct.class;
         Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(context, c, bundle);
+        IntentUtil.intentToActivity(context, WithdrawCashAct.class, bundle);
     }
 
     /**
