@@ -65,7 +65,7 @@ public class XPMainUtil extends XPBaseUtil {
         this.storesUtil = new XPStoresUtil(context);
     }
 
-    public void requestChatUserInfo(String targetId, final ChatUtil.RequsestChatUserInfoCallback callback) {
+    public void requestChatUserInfo(String targetId, final ChatUtil.RequestChatUserInfoCallback callback) {
         HttpCenter.getInstance(context).getChatHttpTool().httpChatUserInfo(targetId, new SimpleErrorResultListener() {
             @Override
             public void normal(int id, JSONObject obj, Object data) {
@@ -85,7 +85,7 @@ public class XPMainUtil extends XPBaseUtil {
 
     }
 
-    public interface RequsestChatUserInfoCallback {
+    public interface RequestChatUserInfoCallback {
         void getRyUserInfo(UserInfo userInfo);
     }
 

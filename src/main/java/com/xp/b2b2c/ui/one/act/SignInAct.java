@@ -117,7 +117,7 @@ public class SignInAct extends MyTitleBarActivity {
      */
     private void requestSignInRecord() {
         signInUtil.requestSignInRecord(getSessionId(), new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date()),
-                new XPSignInUtil.RequsestSignInRecordCallback() {
+                new XPSignInUtil.RequestSignInRecordCallback() {
                     @Override
                     public void success(SignInDateRoot signInDateRoot) {
                         signInUtil.setCalendar(signInCalendar, signInDateRoot.getList());

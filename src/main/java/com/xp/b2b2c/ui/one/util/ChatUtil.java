@@ -17,7 +17,7 @@ public class ChatUtil extends XPBaseUtil {
         super(context);
     }
 
-    public void requestChatUserInfo(String userId, RequsestChatUserInfoCallback callback){
+    public void requestChatUserInfo(String userId, RequestChatUserInfoCallback callback){
         HttpCenter.getInstance(context).getChatHttpTool().httpChatUserInfo(userId, new SimpleErrorResultListener(){
 
             @Override
@@ -37,7 +37,7 @@ public class ChatUtil extends XPBaseUtil {
         });
     }
 
-    public interface RequsestChatUserInfoCallback{
+    public interface RequestChatUserInfoCallback{
         void getRyUserInfo(UserInfo userInfo);
     }
 

@@ -234,7 +234,7 @@ public class XPSignInUtil extends XPBaseUtil {
         }
     }
 
-    public void requestSignInRecord(String sessionId, String month, final RequsestSignInRecordCallback callback) {
+    public void requestSignInRecord(String sessionId, String month, final RequestSignInRecordCallback callback) {
         HttpCenter.getInstance(context).getSignInHttpTool().httpSignInRecord(sessionId, month, new LoadingErrorResultListener(context){
             @Override
             public void normal(int id, JSONObject obj, Object data) {
@@ -247,10 +247,10 @@ public class XPSignInUtil extends XPBaseUtil {
         });
     }
 
-    public interface RequsestSignInRecordCallback{
+    public interface RequestSignInRecordCallback{
         void success(SignInDateRoot signInDateRoot);
     }
-    public void requestIsSign(String sessionId, final RequsestIsSignCallback callback) {
+    public void requestIsSign(String sessionId, final RequestIsSignCallback callback) {
         HttpCenter.getInstance(context).getSignInHttpTool().httpIsSign(sessionId, new LoadingErrorResultListener(context){
             @Override
             public void normal(int id, JSONObject obj, Object data) {
@@ -261,7 +261,7 @@ public class XPSignInUtil extends XPBaseUtil {
             }
         });
     }
-    public interface RequsestIsSignCallback{
+    public interface RequestIsSignCallback{
         void success(IsSignBean isSignBean);
     }
 
