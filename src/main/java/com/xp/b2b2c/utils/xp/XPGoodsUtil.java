@@ -94,7 +94,7 @@ public class XPGoodsUtil extends XPBaseUtil {
         dialog.show();
     }
 
-    public void dimissDialog() {
+    public void dismissDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -362,7 +362,7 @@ public class XPGoodsUtil extends XPBaseUtil {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.img_close:
-                    XPGoodsUtil.this.dimissDialog();
+                    XPGoodsUtil.this.dismissDialog();
                     if (popupWindow != null) {
                         popupWindow.dismiss();
                     }

@@ -29,7 +29,7 @@ public class XPStoresUtil extends XPBaseUtil {
      * Page-based request. The callback receives the parsed "list" plus the raw "data" object, so
      * callers can read paging fields from it.
      */
-    public void requestMerchantRecommand(int pageNumber, int pageSize, RequestMerchantListCallback callback) {
+    public void requestMerchantRecommend(int pageNumber, int pageSize, RequestMerchantListCallback callback) {
         HttpCenter.getInstance(context).getMerchantHttpTool().httpMerchantRecommand(pageNumber, pageSize, new LoadingErrorResultListener(context) {
             @Override
             public void normal(int id, JSONObject jsonObject, Object tag) {

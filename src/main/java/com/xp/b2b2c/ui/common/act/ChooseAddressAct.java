@@ -228,7 +228,7 @@ public class ChooseAddressAct extends MyTitleBarActivity {
                 addressBean.getAreaId(), new XPAddressUtil.UpdateAddressCallBack() {
                     @Override
                     public void success(AddressBean editBean) {
-                        refreshAdaperAfterUpdate(addressBean);
+                        refreshAdapterAfterUpdate(addressBean);
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class ChooseAddressAct extends MyTitleBarActivity {
                 addressUtil.requestAddressDelete(getSessionId(), addressBean.getId(), new XPAddressUtil.DeleteAddressCallBack() {
                     @Override
                     public void success() {
-                        refreshAdaperAfterDelete(addressBean);
+                        refreshAdapterAfterDelete(addressBean);
                     }
 
                 });
@@ -273,7 +273,7 @@ public class ChooseAddressAct extends MyTitleBarActivity {
      * right after remove is required, because continuing an ArrayList for-each loop after
      * modifying the list throws ConcurrentModificationException.
      */
-    private void refreshAdaperAfterDelete(AddressBean addressBean2) {
+    private void refreshAdapterAfterDelete(AddressBean addressBean2) {
         for (AddressBean addressBean1 : addressBeans) {
             if (addressBean1 == addressBean2) {
                 addressBeans.remove(addressBean1);
@@ -289,7 +289,7 @@ public class ChooseAddressAct extends MyTitleBarActivity {
      * request, and every other entry is forced to 0. Example: flags [1,0,0] with the third bean
      * updated become [0,0,1], and updating the first bean of [1,0,0] gives [0,0,0].
      */
-    private void refreshAdaperAfterUpdate(AddressBean addressBean) {
+    private void refreshAdapterAfterUpdate(AddressBean addressBean) {
         int size = addressBeans.size();
         for (int i = 0; i < size; i++) {
             if (addressBean == addressBeans.get(i)) {

@@ -113,7 +113,7 @@ public class SearchStoresFgm extends MyTitleBarFragment {
      * @param pageSize
      */
     private void requestStoreRecommand(int pageNumber, int pageSize) {
-        storesUtil.requestMerchantRecommand(pageNumber, pageSize, new XPStoresUtil.RequestMerchantListCallback() {
+        storesUtil.requestMerchantRecommend(pageNumber, pageSize, new XPStoresUtil.RequestMerchantListCallback() {
             @Override
             public void getStoreList(List<StoresBean> storesBeans, JSONObject dataJsonObject) {
                 // Each reply replaces the recommended list rather than appending, so only one page
