@@ -132,7 +132,7 @@ public class StoresInfoUtil extends XPBaseUtil {
     /**
      * 显示分享的PopupWindow
      */
-    public void showSharePopView(StoresInfoBean userInfoBean) {
+    public void showSharePopView(StoresInfoBean storesInfoBean) {
         if (shareUtil == null) {
             shareUtil = new ShareUtil(context);
         }
@@ -153,7 +153,7 @@ public class StoresInfoUtil extends XPBaseUtil {
             }
         });
         View popView = LayoutInflater.from(context).inflate(R.layout.dialog_share, null);
-        initShareClick(userInfoBean, popView);
+        initShareClick(storesInfoBean, popView);
         // Measures with unspecified size (0, 0) so the content has a size before it is shown at
         // the bottom.
         popView.measure(0, 0);
@@ -181,7 +181,7 @@ public class StoresInfoUtil extends XPBaseUtil {
     /**
      * 初始化弹出PopupWindow上的点击事件
      */
-    private void initShareClick(StoresInfoBean uerInfoBean, View shareView) {
+    private void initShareClick(StoresInfoBean storesInfoBean, View shareView) {
         ImageView imgClose = shareView.findViewById(R.id.img_close);
         RelativeLayout rlWechat = shareView.findViewById(R.id.rl_wechat);
         RelativeLayout rlWechatMoments = shareView.findViewById(R.id.rl_wechat_moments);
@@ -191,7 +191,7 @@ public class StoresInfoUtil extends XPBaseUtil {
 
         // One listener serves every button and dispatches on view id, so new buttons need a
         // matching case.
-        StoreShareClickListener clickListener = new StoreShareClickListener(uerInfoBean);
+        StoreShareClickListener clickListener = new StoreShareClickListener(storesInfoBean);
         imgClose.setOnClickListener(clickListener);
         rlWechat.setOnClickListener(clickListener);
         rlWechatMoments.setOnClickListener(clickListener);
@@ -200,18 +200,18 @@ public class StoresInfoUtil extends XPBaseUtil {
         rlQQzone.setOnClickListener(clickListener);
     }
 
-    private void shareCommonAction(SHARE_MEDIA share_media, StoresInfoBean uerInfoBean) {
+    private void shareCommonAction(SHARE_MEDIA share_media, StoresInfoBean storesInfoBean) {
         if (shareUtil == null) {
             shareUtil = new ShareUtil(context);
         }
         // The share link is built from the store's user id; a null id yields the literal text
         // "null" in the URL.
         String targetUrl = "http://www.shop.example/dist/index.html#/Store/Introduce?storeId=" +
-                uerInfoBean.getUserId();
+                storesInfoBean.getUserId();
         // Name and details are passed through checkNull, and HTML tags are stripped from the
         // details before they are used as the share description.
-        shareUtil.shareUrl(share_media, targetUrl, NullUtil.checkNull(uerInfoBean.getName()),
-                R.drawable.logo_all_white, RegularUtil.delHTMLTag(NullUtil.checkNull(uerInfoBean.getDetails())));
+        shareUtil.shareUrl(share_media, targetUrl, NullUtil.checkNull(storesInfoBean.getName()),
+                R.drawable.logo_all_white, RegularUtil.delHTMLTag(NullUtil.checkNull(storesInfoBean.getDetails())));
     }
 
     /**
@@ -219,10 +219,10 @@ public class StoresInfoUtil extends XPBaseUtil {
      * screen later shows another.
      */
     class StoreShareClickListener implements View.OnClickListener {
-        StoresInfoBean uerInfoBean;
+        StoresInfoBean storesInfoBean;
 
-        public StoreShareClickListener(StoresInfoBean userInfoBean) {
-            this.uerInfoBean = userInfoBean;
+        public StoreShareClickListener(StoresInfoBean storesInfoBean) {
+            this.storesInfoBean = storesInfoBean;
         }
 
         @Override
@@ -237,35 +237,35 @@ public class StoresInfoUtil extends XPBaseUtil {
                     // WeChat and Moments both depend on the WeChat package, and QQ and Qzone both
                     // depend on the QQ package, so each pair shows the same install hint.
                     if (shareUtil.checkAppInstall("com.tencent.mm")) {
-                        shareCommonAction(SHARE_MEDIA.WEIXIN, uerInfoBean);
+                        shareCommonAction(SHARE_MEDIA.WEIXIN, storesInfoBean);
                     } else {
                         showToast("请先安装微信!");
                     }
                     break;
                 case R.id.rl_wechat_moments://微信朋友圈
                     if (shareUtil.checkAppInstall("com.tencent.mm")) {
-                        shareCommonAction(SHARE_MEDIA.WEIXIN_CIRCLE, uerInfoBean);
+                        shareCommonAction(SHARE_MEDIA.WEIXIN_CIRCLE, storesInfoBean);
                     } else {
                         showToast("请先安装微信!");
                     }
                     break;
                 case R.id.rl_sina:
                     if (shareUtil.checkAppInstall("com.sina.weibo")) {
-                        shareCommonAction(SHARE_MEDIA.SINA, uerInfoBean);
+                        shareCommonAction(SHARE_MEDIA.SINA, storesInfoBean);
                     } else {
                         showToast("请先安装微博!");
                     }
                     break;
                 case R.id.rl_QQ:
                     if (shareUtil.checkAppInstall("com.tencent.mobileqq")) {
-                        shareCommonAction(SHARE_MEDIA.QQ, uerInfoBean);
+                        shareCommonAction(SHARE_MEDIA.QQ, storesInfoBean);
                     } else {
                         showToast("请先安装QQ!");
                     }
                     break;
                 case R.id.rl_qq_zone:
                     if (shareUtil.checkAppInstall("com.tencent.mobileqq")) {
-                        shareCommonAction(SHARE_MEDIA.QZONE, uerInfoBean);
+                        shareCommonAction(SHARE_MEDIA.QZONE, storesInfoBean);
                     } else {
                         showToast("请先安装QQ!");
                     }

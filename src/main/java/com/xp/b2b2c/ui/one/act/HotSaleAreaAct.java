@@ -83,13 +83,13 @@ public class HotSaleAreaAct extends MyTitleBarActivity {
         xpRefreshLoadUtil.setRefreshAdapter(list, adapter, new XPRefreshLoadUtil.RefreshLoadCallBack() {
             @Override
             public void httpListRecord(int currentPage, int pageSize) {
-                requestFullReductionData(currentPage, pageSize);
+                requestHotSaleData(currentPage, pageSize);
                 xpRefreshLoadUtil.stopRefreshLoad();
             }
         });
     }
 
-    private void requestFullReductionData(int currentPage, int pageSize) {
+    private void requestHotSaleData(int currentPage, int pageSize) {
         HttpCenter.getInstance(this)
                 .getMerchantHttpTool()
                 .httpHotsellingPage(currentPage, pageSize, new LoadingErrorResultListener(this) {

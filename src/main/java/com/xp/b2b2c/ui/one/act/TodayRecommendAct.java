@@ -98,9 +98,9 @@ public class TodayRecommendAct extends MyTitleBarActivity {
         // spinner stops before the data arrives.
         xpRefreshLoadUtil.setRefreshAdapter(list, adapter, new XPRefreshLoadUtil.RefreshLoadCallBack() {
             @Override
-            public void httpListRecord(int currentPage, int pageNum) {
+            public void httpListRecord(int currentPage, int pageSize) {
                 //请求网络获取数据
-                requestTodayRecommendData(currentPage,pageNum);
+                requestTodayRecommendData(currentPage,pageSize);
                 //停止刷新
                 xpRefreshLoadUtil.stopRefreshLoad();
             }

@@ -71,9 +71,9 @@ public class SystemMsgFgm extends MyTitleBarFragment {
         // As with the goods list, the refresh stops as soon as the request is sent.
         xpRefreshLoadUtil.setRefreshAdapter(listData, adapter, new XPRefreshLoadUtil.RefreshLoadCallBack() {
             @Override
-            public void httpListRecord(int currentPage, int pageNum) {
+            public void httpListRecord(int currentPage, int pageSize) {
                 //请求网络获取数据
-                requestSystemMsgData(currentPage,pageNum);
+                requestSystemMsgData(currentPage,pageSize);
                 //停止刷新
                 xpRefreshLoadUtil.stopRefreshLoad();
             }
@@ -84,7 +84,7 @@ public class SystemMsgFgm extends MyTitleBarFragment {
     /**
      * Results are appended to listData by XPSystemMsgUtil, not through xpRefreshLoadUtil.
      */
-    private void requestSystemMsgData(int currentPage, int pageNum) {
-        xpSystemMsgUtil.requestSystemMsgList(getSessionId(), currentPage, pageNum,listData,adapter);
+    private void requestSystemMsgData(int currentPage, int pageSize) {
+        xpSystemMsgUtil.requestSystemMsgList(getSessionId(), currentPage, pageSize,listData,adapter);
     }
 }

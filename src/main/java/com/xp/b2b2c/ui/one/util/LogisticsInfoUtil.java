@@ -17,7 +17,7 @@ public class LogisticsInfoUtil extends XPBaseUtil {
         orderUtil = new XPOrderUtil(context);
     }
 
-    public void requestLogisticsInfo(String sessionId, int mOrderId, XPOrderUtil.RequestOrderExpressCallBack callBack) {
-        orderUtil.requestOrderExpress(sessionId,mOrderId,callBack);
+    public void requestLogisticsInfo(String sessionId, int orderId, XPOrderUtil.RequestOrderExpressCallBack callBack) {
+        orderUtil.requestOrderExpress(sessionId,orderId,callBack);
     }
 }

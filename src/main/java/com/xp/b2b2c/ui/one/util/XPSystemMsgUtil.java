@@ -43,9 +43,9 @@ public class XPSystemMsgUtil extends XPBaseUtil {
         HttpCenter.getInstance(context).getMerchantHttpTool().httpSystemMsgList(sessionId, 10, -1, currentPage, pageSize, new LoadingErrorResultListener(context){
             @Override
             public void normal(int id, JSONObject obj, Object data) {
-                List<CommentMsgBean> systemMsgBeans = GsonUtil.gsonToList(obj.optJSONObject("data").optJSONArray("list"), CommentMsgBean.class);
+                List<CommentMsgBean> commentMsgBeans = GsonUtil.gsonToList(obj.optJSONObject("data").optJSONArray("list"), CommentMsgBean.class);
                 if (currentPage == 1) listData.clear();
-                listData.addAll(systemMsgBeans);
+                listData.addAll(commentMsgBeans);
                 if(adapter!=null){
                     adapter.notifyDataSetChanged();
                 }
