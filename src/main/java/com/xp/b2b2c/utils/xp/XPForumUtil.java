@@ -368,13 +368,13 @@ public class XPForumUtil extends XPBaseUtil {
                 @Override
                 public void onSuccess(Bitmap bitmap, File file) {
                     // Scaled to 640 before display; the unscaled file is what gets uploaded.
-                    Bitmap martixBitmap = BitmapUtil.martixBitmap(bitmap, 640);
+                    Bitmap scaledBitmap = BitmapUtil.martixBitmap(bitmap, 640);
                     final File fileTemp = file;
 
                     if (bitmaps != null && bitmaps.size() >= clickPosition) {
                         // Insert followed by removing index+1 replaces the item at clickPosition
                         // in both lists, so they stay aligned.
-                        bitmaps.add(clickPosition, martixBitmap);
+                        bitmaps.add(clickPosition, scaledBitmap);
                         bitmaps.remove(clickPosition + 1);
                         upLoadFiles.add(clickPosition, fileTemp);
                         upLoadFiles.remove(clickPosition + 1);

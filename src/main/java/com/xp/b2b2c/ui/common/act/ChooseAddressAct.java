@@ -273,10 +273,10 @@ public class ChooseAddressAct extends MyTitleBarActivity {
      * right after remove is required, because continuing an ArrayList for-each loop after
      * modifying the list throws ConcurrentModificationException.
      */
-    private void refreshAdapterAfterDelete(AddressBean addressBean2) {
-        for (AddressBean addressBean1 : addressBeans) {
-            if (addressBean1 == addressBean2) {
-                addressBeans.remove(addressBean1);
+    private void refreshAdapterAfterDelete(AddressBean addressBean) {
+        for (AddressBean bean : addressBeans) {
+            if (bean == addressBean) {
+                addressBeans.remove(bean);
                 adapter.notifyDataSetChanged();
 
                 break;

@@ -216,13 +216,13 @@ public class UseCouponAct extends MyTitleBarActivity {
                         // A tap toggles the tapped coupon and clears the others in this business
                         // only. For example, tapping A then B in one business leaves just B
                         // selected, while coupons from other businesses keep their state.
-                        for (UseCouponBean useCouponBean1 : useCouponBeans){
+                        for (UseCouponBean coupon : useCouponBeans){
                             // Coupons are matched by id, not by object identity, so equal ids
                             // within one business toggle together.
-                            if (useCouponBean1.getId() == useCouponBean.getId()){
-                                useCouponBean1.setSelect(!useCouponBean1.isSelect());
+                            if (coupon.getId() == useCouponBean.getId()){
+                                coupon.setSelect(!coupon.isSelect());
                             }else{
-                                useCouponBean1.setSelect(false);
+                                coupon.setSelect(false);
                             }
                         }
                         if (recyclerAdapterAll != null){

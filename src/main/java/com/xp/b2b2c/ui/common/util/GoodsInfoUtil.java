@@ -346,10 +346,10 @@ public class GoodsInfoUtil extends XPBaseUtil {
                     break;
                 case R.id.tv_plus://加上
                     // An empty field counts as 0, so the first plus shows 1.
-                    int goodsCount2 = Integer.valueOf(TextUtils.isEmpty(edGoodsCount.getText().toString().trim()) ?
+                    int plusCount = Integer.valueOf(TextUtils.isEmpty(edGoodsCount.getText().toString().trim()) ?
                             "0" : edGoodsCount.getText().toString().trim());
-                    edGoodsCount.setText("" + ++goodsCount2);
-                    tvGoodsMoney.setText("合计：" + DoubleUtil.toFormatString(GoodsUtil.calculateGoodsPrice(goodsInfoBean) * goodsCount2));
+                    edGoodsCount.setText("" + ++plusCount);
+                    tvGoodsMoney.setText("合计：" + DoubleUtil.toFormatString(GoodsUtil.calculateGoodsPrice(goodsInfoBean) * plusCount));
                     break;
                 case R.id.tv_action://加入购物车、立即购买
                     if (TextUtils.isEmpty(UserData.getInstance().getSessionId())) {
@@ -357,7 +357,7 @@ public class GoodsInfoUtil extends XPBaseUtil {
                     } else {
                         // Unlike the plus and minus buttons, an empty field here means a quantity
                         // of 1.
-                        int goodsCount3 = Integer.valueOf(TextUtils.isEmpty(edGoodsCount.getText().toString().trim()) ?
+                        int goodsNum = Integer.valueOf(TextUtils.isEmpty(edGoodsCount.getText().toString().trim()) ?
                                 "1" : edGoodsCount.getText().toString().trim());
                         // The action is chosen by comparing the button's label with string
                         // resources, so the labels passed to showGoodsBuyOrAddToCardDialog have to
@@ -369,9 +369,9 @@ public class GoodsInfoUtil extends XPBaseUtil {
                                 break;
                             }
                             goodsUtil.requestShoppingCardAdd(UserData.getInstance().getSessionId(),
-                                    goodsInfoBean.getId(), goodsCount3);
+                                    goodsInfoBean.getId(), goodsNum);
                         } else if (context.getString(R.string.buy_now).equals(actionTextString)) {
-                            SubmitOrderAct.actionStart(context, goodsInfoBean, goodsCount3, 1);
+                            SubmitOrderAct.actionStart(context, goodsInfoBean, goodsNum, 1);
                         }
                         // The dialog is closed only when the user is logged in. When a login
                         // prompt is shown, it stays open.

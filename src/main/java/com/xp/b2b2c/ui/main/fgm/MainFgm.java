@@ -419,8 +419,8 @@ public class MainFgm extends MyBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getId() == MessageEvent.MSG_UNREAD_NUM) {
-            int unreadRRT = (int) event.getMessage()[0];
-            UnReadUtil.setUnReadText(tvNotificationDot, unreadRRT + MainAct.ryChatUnReadNum);
+            int unreadNum = (int) event.getMessage()[0];
+            UnReadUtil.setUnReadText(tvNotificationDot, unreadNum + MainAct.ryChatUnReadNum);
         }
         if (event.getId() == MessageEvent.REFRESH_HOME_DATA) {
             if (mainUtil != null) mainUtil.requestIndexData();
