@@ -392,7 +392,7 @@ public class XPGoodsUtil extends XPBaseUtil {
                         ConfirmOrderAct.actionStart(context,
                                 goodsBean,
                                 goodsCount,
-                                1
+                                ConfirmOrderAct.TYPE_BUY_NOW
                         );
                     }
                     dialog.dismiss();

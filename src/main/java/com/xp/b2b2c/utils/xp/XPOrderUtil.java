@@ -413,7 +413,7 @@ public class XPOrderUtil extends XPBaseUtil {
                         // A result screen is shown with status 1 on success and 2 on error. On
                         // error the current screen stays open, and the base listener's error
                         // handling still runs first.
-                        PaymentResultAct.actionStart(context, 1);
+                        PaymentResultAct.actionStart(context, PaymentResultAct.SUCCESSFUL_PAYMENT);
                         finish();
                         // PAY_ORDER_SUCCESS carries 1, the same value as the success result
                         // screen.
@@ -425,7 +425,7 @@ public class XPOrderUtil extends XPBaseUtil {
                         // super.error is called before the failure screen opens, so the listener's
                         // usual error reporting still happens.
                         super.error(id, obj, data);
-                        PaymentResultAct.actionStart(context, 2);
+                        PaymentResultAct.actionStart(context, PaymentResultAct.FAILURE_PAYMENT);
                     }
                 });
     }
@@ -715,7 +715,7 @@ public class XPOrderUtil extends XPBaseUtil {
             public void onClick(View v) {
                 // The dialog is closed before the reset screen opens, with 0 passed as its mode.
                 dialog.dismiss();
-                AlterPayPswAct.actionStart(context, 0);
+                AlterPayPswAct.actionStart(context, AlterPayPswAct.TYPE_FORGET);
             }
         });
     }

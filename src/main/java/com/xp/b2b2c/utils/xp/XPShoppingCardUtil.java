@@ -494,7 +494,7 @@ public class XPShoppingCardUtil extends XPBaseUtil {
             showToast("暂无选择商品!");
         else {
             // The value 2 is passed to the order screen together with the selected stores.
-            SubmitOrderAct.actionStart(context, cardSelectList, 2);
+            SubmitOrderAct.actionStart(context, cardSelectList, SubmitOrderAct.TYPE_SHOPPING_CARD);
         }
     }
 

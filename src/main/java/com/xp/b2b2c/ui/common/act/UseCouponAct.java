@@ -22,6 +22,7 @@ import com.xp.b2b2c.bean.ShoppingGoodsBean;
 import com.xp.b2b2c.bean.UseCouponBean;
 import com.xp.b2b2c.bean.UseCouponListBean;
 import com.xp.b2b2c.listener.LoadingErrorResultListener;
+import com.xp.b2b2c.ui.three.act.SubmitOrderAct;
 import com.xp.core.common.tools.utils.DoubleUtil;
 import com.xp.core.common.tools.utils.GsonUtil;
 import com.xp.core.common.tools.utils.LayoutManagerTool;
@@ -110,7 +111,7 @@ public class UseCouponAct extends MyTitleBarActivity {
         // from one seller gives two entries with the same mId.
         JSONArray jsonArray = new JSONArray();
         try {
-            if (2 == type) {
+            if (SubmitOrderAct.TYPE_SHOPPING_CARD == type) {
                 for (ShoppingCardBean shoppingCardBean : cardSelectList) {
                     for (ShoppingGoodsBean shoppingGoodsBean : shoppingCardBean.getGcList()) {
                         JSONObject jsonObject = new JSONObject();
@@ -120,7 +121,7 @@ public class UseCouponAct extends MyTitleBarActivity {
                         jsonArray.put(jsonObject);
                     }
                 }
-            } else if (1 == type) {//立即购买
+            } else if (SubmitOrderAct.TYPE_BUY_NOW == type) {//立即购买
                 for (GoodsInfoBean goodsInfoBean : goodsInfoBeans) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("mId", goodsInfoBean.getUserId());

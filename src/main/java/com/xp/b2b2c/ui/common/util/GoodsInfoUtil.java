@@ -371,7 +371,7 @@ public class GoodsInfoUtil extends XPBaseUtil {
                             goodsUtil.requestShoppingCardAdd(UserData.getInstance().getSessionId(),
                                     goodsInfoBean.getId(), goodsNum);
                         } else if (context.getString(R.string.buy_now).equals(actionTextString)) {
-                            SubmitOrderAct.actionStart(context, goodsInfoBean, goodsNum, 1);
+                            SubmitOrderAct.actionStart(context, goodsInfoBean, goodsNum, SubmitOrderAct.TYPE_BUY_NOW);
                         }
                         // The dialog is closed only when the user is logged in. When a login
                         // prompt is shown, it stays open.
