@@ -77,7 +77,7 @@ public class XPForumUtil extends XPBaseUtil {
         // A null head path becomes a null-safe value before it is appended to the image base URL,
         // with d_12 as placeholder and error image.
         GlideUtil.loadImage(context, BaseCloudApi.SERVLET_URL_IMAGE2 + NullUtil.checkNull(imgHeadUrl), R.drawable.d_12, R.drawable.d_12,
-                (ImageView) holder.getView(R.id.img_head));
+                holder.getView(R.id.img_head));
         setTopicImgs(holder, topicBean);
 
         holder.setOnRootClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class XPForumUtil extends XPBaseUtil {
 
         // The like icon reflects isZan on every bind, so a recycled row never keeps the previous
         // item's state.
-        ImageView imgLike = ((ImageView) holder.getView(R.id.img_like));
+        ImageView imgLike = holder.getView(R.id.img_like);
         if (topicBean.isZan()) {
             imgLike.setImageResource(R.drawable.c_85);
         } else {
@@ -102,7 +102,7 @@ public class XPForumUtil extends XPBaseUtil {
      * on each bind.
      */
     private void setTopicImgs(ViewHolder holder, TopicBean topicBean) {
-        RecyclerView recyclerViewImgs = ((RecyclerView) holder.getView(R.id.recyclerView));
+        RecyclerView recyclerViewImgs = holder.getView(R.id.recyclerView);
         LayoutManagerTool.gridLayoutMgr(context, recyclerViewImgs, 3, 0, false);
         LayoutManagerTool.setPaddingLeft(PixelsTools.dip2Px(context, 14), recyclerViewImgs);
 
@@ -114,7 +114,7 @@ public class XPForumUtil extends XPBaseUtil {
         RecyclerAdapter<String> recyclerAdapterImgs = new RecyclerAdapter<String>(context, R.layout.item_forum_img, imgs) {
             @Override
             public void convert(ViewHolder holder, final String imgUrl, final int position) {
-                ImageView imgTopic = (ImageView) holder.getView(R.id.img_topic);
+                ImageView imgTopic = holder.getView(R.id.img_topic);
                 GlideUtil.loadImage(XPForumUtil.this.context, BaseCloudApi.SERVLET_URL_IMAGE2 + imgUrl, R.mipmap.default_logo, R.mipmap.default_logo, imgTopic);
                 imgTopic.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -339,7 +339,7 @@ public class XPForumUtil extends XPBaseUtil {
         recyclerAdapter = new RecyclerAdapter<Bitmap>(context, R.layout.item_send_post_img, bitmaps) {
             @Override
             public void convert(ViewHolder holder, Bitmap bitmap, final int position) {
-                final ImageView img = ((ImageView) holder.getView(R.id.img_add_pic));
+                final ImageView img = holder.getView(R.id.img_add_pic);
                 img.setImageBitmap(bitmap);
                 img.setOnClickListener(new View.OnClickListener() {
                     @Override

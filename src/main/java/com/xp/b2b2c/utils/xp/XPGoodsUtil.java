@@ -101,11 +101,11 @@ public class XPGoodsUtil extends XPBaseUtil {
     }
 
     private void initShareDialogView(View dialogView) {
-        ImageView imgClose = (ImageView) dialogView.findViewById(R.id.img_close);
-        RelativeLayout rlWechat = (RelativeLayout) dialogView.findViewById(R.id.rl_wechat);
-        RelativeLayout rlWechatMoments = (RelativeLayout) dialogView.findViewById(R.id.rl_wechat_moments);
-        RelativeLayout rlSina = (RelativeLayout) dialogView.findViewById(R.id.rl_sina);
-        RelativeLayout rlLink = (RelativeLayout) dialogView.findViewById(R.id.rl_link);
+        ImageView imgClose = dialogView.findViewById(R.id.img_close);
+        RelativeLayout rlWechat = dialogView.findViewById(R.id.rl_wechat);
+        RelativeLayout rlWechatMoments = dialogView.findViewById(R.id.rl_wechat_moments);
+        RelativeLayout rlSina = dialogView.findViewById(R.id.rl_sina);
+        RelativeLayout rlLink = dialogView.findViewById(R.id.rl_link);
 
         GoodsDetailDialogViewClickListener listener = new GoodsDetailDialogViewClickListener();
         imgClose.setOnClickListener(listener);
@@ -125,14 +125,14 @@ public class XPGoodsUtil extends XPBaseUtil {
     }
 
     private void initBuyOrAddToCardDialogView(MyUniversalDialog dialog, View dialogView, String actionTextString, GoodsBean goodsBean) {
-        ImageView imgGoods = (ImageView) dialogView.findViewById(R.id.img_goods);
-        TextView tvGoodsName = (TextView) dialogView.findViewById(R.id.tv_goods_name);
-        TextView tvGoodsPrice = (TextView) dialogView.findViewById(R.id.tv_goods_price);
-        TextView tvGoodsCount = (TextView) dialogView.findViewById(R.id.tv_goods_count);
-        TextView tvGoodsSubtract = (TextView) dialogView.findViewById(R.id.tv_subtract);
-        TextView tvGoodsPlus = (TextView) dialogView.findViewById(R.id.tv_plus);
-        TextView tvGoodsMoney = (TextView) dialogView.findViewById(R.id.tv_total_money);
-        TextView tvGoodsAction = (TextView) dialogView.findViewById(R.id.tv_action);
+        ImageView imgGoods = dialogView.findViewById(R.id.img_goods);
+        TextView tvGoodsName = dialogView.findViewById(R.id.tv_goods_name);
+        TextView tvGoodsPrice = dialogView.findViewById(R.id.tv_goods_price);
+        TextView tvGoodsCount = dialogView.findViewById(R.id.tv_goods_count);
+        TextView tvGoodsSubtract = dialogView.findViewById(R.id.tv_subtract);
+        TextView tvGoodsPlus = dialogView.findViewById(R.id.tv_plus);
+        TextView tvGoodsMoney = dialogView.findViewById(R.id.tv_total_money);
+        TextView tvGoodsAction = dialogView.findViewById(R.id.tv_action);
         tvGoodsAction.setText(actionTextString);
         if (goodsBean != null) {
             GlideUtil.loadImage(context, BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(),

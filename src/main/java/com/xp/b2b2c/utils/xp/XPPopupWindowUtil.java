@@ -59,10 +59,10 @@ public class XPPopupWindowUtil extends XPBaseUtil {
     }
 
     private void initPopView(View popView) {
-        tvTitle = (TextView) popView.findViewById(R.id.tv_title);
-        tvMessage = (TextView) popView.findViewById(R.id.tv_message);
-        tvLeft = (TextView) popView.findViewById(R.id.tv_left);
-        tvRight = (TextView) popView.findViewById(R.id.tv_right);
+        tvTitle = popView.findViewById(R.id.tv_title);
+        tvMessage = popView.findViewById(R.id.tv_message);
+        tvLeft = popView.findViewById(R.id.tv_left);
+        tvRight = popView.findViewById(R.id.tv_right);
 
         View lineHorizontal = popView.findViewById(R.id.view_line_horizontal);
         View lineVertical = popView.findViewById(R.id.view_center);

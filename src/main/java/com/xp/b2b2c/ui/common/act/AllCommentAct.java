@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.xp.api.http.api.BaseCloudApi;
 import com.xp.api.util.IntentUtil;
 import com.xp.b2b2c.R;
@@ -59,18 +58,18 @@ public class AllCommentAct extends MyTitleBarActivity {
         RecyclerAdapter<GoodsEvaluateBean> adapter = new RecyclerAdapter<GoodsEvaluateBean>(this, R.layout.item_all_comment, list) {
             @Override
             public void convert(ViewHolder holder, GoodsEvaluateBean bean, int position) {
-                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + bean.getUserHead(), R.mipmap.default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img_head));
+                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + bean.getUserHead(), R.mipmap.default_logo, R.mipmap.default_logo, holder.getView(R.id.img_head));
                 holder.setText(R.id.tv_name, NullUtil.checkNull(bean.getUserNick()));
                 holder.setText(R.id.tv_evalute_content, NullUtil.checkNull(bean.getContent()));
                 ImageView[] stars = {holder.getView(R.id.img_star1), holder.getView(R.id.img_star2), holder.getView(R.id.img_star3),
                         holder.getView(R.id.img_star4), holder.getView(R.id.img_star5)};
                 for (ImageView star : stars) star.setVisibility(View.VISIBLE);
                 commentUtil.setStarCount(bean.getNum(), stars);
-                setImgs((RecyclerView) holder.getView(R.id.recyclerview), bean);
+                setImgs(holder.getView(R.id.recyclerview), bean);
             }
         };
         recyclerView.setAdapter(adapter);
-        refreshLoadUtil = new XPRefreshLoadUtil<>(this, (SmartRefreshLayout) findViewById(R.id.refreshLayout));
+        refreshLoadUtil = new XPRefreshLoadUtil<>(this, findViewById(R.id.refreshLayout));
         refreshLoadUtil.setRefreshAdapter(list, adapter, new XPRefreshLoadUtil.RefreshLoadCallBack() {
             @Override
             public void httpListRecord(int currentPage, int pageSize) {
@@ -93,7 +92,7 @@ public class AllCommentAct extends MyTitleBarActivity {
         recyclerView.setAdapter(new RecyclerAdapter<String>(this, R.layout.item_comment_img, imgs) {
             @Override
             public void convert(ViewHolder holder, String img, final int position) {
-                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + img, R.mipmap.default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img));
+                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + img, R.mipmap.default_logo, R.mipmap.default_logo, holder.getView(R.id.img));
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

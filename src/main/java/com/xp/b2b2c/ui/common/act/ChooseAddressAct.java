@@ -203,7 +203,7 @@ public class ChooseAddressAct extends MyTitleBarActivity {
         holder.getView(R.id.tv_edit).setOnClickListener(itemOnClickListener);
         holder.getView(R.id.tv_delete).setOnClickListener(itemOnClickListener);
         //设置默认地址的选中事件
-        holder.getView(R.id.cb_default_address).setOnClickListener(new ItemOnClickListener(addressBean, (CheckBox) holder.getView(R.id.cb_default_address)));
+        holder.getView(R.id.cb_default_address).setOnClickListener(new ItemOnClickListener(addressBean, holder.getView(R.id.cb_default_address)));
     }
 
 

@@ -248,7 +248,7 @@ public class GoodsInfoAct extends MyTitleBarActivity {
         RecyclerAdapter<String> recyclerAdapter = new RecyclerAdapter<String>(this, R.layout.item_comment_img, imgs) {
             @Override
             public void convert(ViewHolder holder, String imgUrl, final int position) {
-                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + imgUrl, R.mipmap.default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img));
+                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + imgUrl, R.mipmap.default_logo, R.mipmap.default_logo, holder.getView(R.id.img));
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -209,12 +209,12 @@ public class GoodsInfoUtil extends XPBaseUtil {
     }
 
     private void initShareClick(final GoodsInfoBean goodsInfoBean, View shareView) {
-        ImageView imgClose = (ImageView) shareView.findViewById(R.id.img_close);
-        RelativeLayout rlWechat = (RelativeLayout) shareView.findViewById(R.id.rl_wechat);
-        RelativeLayout rlWechatMoments = (RelativeLayout) shareView.findViewById(R.id.rl_wechat_moments);
-        RelativeLayout rlSina = (RelativeLayout) shareView.findViewById(R.id.rl_sina);
-        RelativeLayout rlQQ = (RelativeLayout) shareView.findViewById(R.id.rl_QQ);
-        RelativeLayout rlQQzone = (RelativeLayout) shareView.findViewById(R.id.rl_qq_zone);
+        ImageView imgClose = shareView.findViewById(R.id.img_close);
+        RelativeLayout rlWechat = shareView.findViewById(R.id.rl_wechat);
+        RelativeLayout rlWechatMoments = shareView.findViewById(R.id.rl_wechat_moments);
+        RelativeLayout rlSina = shareView.findViewById(R.id.rl_sina);
+        RelativeLayout rlQQ = shareView.findViewById(R.id.rl_QQ);
+        RelativeLayout rlQQzone = shareView.findViewById(R.id.rl_qq_zone);
 
         GoodsDetailDialogViewClickListener clickListener = new GoodsDetailDialogViewClickListener(goodsInfoBean);
         imgClose.setOnClickListener(clickListener);
@@ -255,14 +255,14 @@ public class GoodsInfoUtil extends XPBaseUtil {
 
     private void initBuyOrAddToCardDialogView(MyUniversalDialog dialog, View dialogView, String actionTextString,
                                               GoodsInfoBean goodsInfoBean) {
-        ImageView imgGoods = (ImageView) dialogView.findViewById(R.id.img_goods);
-        TextView tvGoodsName = (TextView) dialogView.findViewById(R.id.tv_goods_name);
-        TextView tvGoodsPrice = (TextView) dialogView.findViewById(R.id.tv_goods_price);
-        EditText edGoodsCount = (EditText) dialogView.findViewById(R.id.ed_goods_count);
-        TextView tvGoodsSubtract = (TextView) dialogView.findViewById(R.id.tv_subtract);
-        TextView tvGoodsPlus = (TextView) dialogView.findViewById(R.id.tv_plus);
-        TextView tvGoodsMoney = (TextView) dialogView.findViewById(R.id.tv_total_money);
-        TextView tvGoodsAction = (TextView) dialogView.findViewById(R.id.tv_action);
+        ImageView imgGoods = dialogView.findViewById(R.id.img_goods);
+        TextView tvGoodsName = dialogView.findViewById(R.id.tv_goods_name);
+        TextView tvGoodsPrice = dialogView.findViewById(R.id.tv_goods_price);
+        EditText edGoodsCount = dialogView.findViewById(R.id.ed_goods_count);
+        TextView tvGoodsSubtract = dialogView.findViewById(R.id.tv_subtract);
+        TextView tvGoodsPlus = dialogView.findViewById(R.id.tv_plus);
+        TextView tvGoodsMoney = dialogView.findViewById(R.id.tv_total_money);
+        TextView tvGoodsAction = dialogView.findViewById(R.id.tv_action);
         tvGoodsAction.setText(actionTextString);
 
         if (null != goodsInfoBean) {
@@ -478,7 +478,7 @@ public class GoodsInfoUtil extends XPBaseUtil {
                 }
             });
 
-            RecyclerView recyclerView = ((RecyclerView) parameterDialogView.findViewById(R.id.rv_parameter));
+            RecyclerView recyclerView = parameterDialogView.findViewById(R.id.rv_parameter);
             // A new adapter is attached on every call, so old rows never build up.
             LayoutManagerTool.linearLayoutMgr(getContext(), recyclerView, 0, false);
             final List<ParameterBean> beanList = new ArrayList<>();
@@ -541,7 +541,7 @@ public class GoodsInfoUtil extends XPBaseUtil {
 
     private View getBannerView(String imgUrl) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_advertisement_img, null);
-        ImageView img = (ImageView) view.findViewById(R.id.img_guide_vp);
+        ImageView img = view.findViewById(R.id.img_guide_vp);
         GlideUtil.loadImage(context, imgUrl, R.mipmap.default_logo, R.mipmap.default_logo, img);
         return view;
     }

@@ -57,7 +57,7 @@ public class ShowImgUtil extends XPBaseUtil {
 
     private View getBannerView(String imgUrl) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_zoom_img, null);
-        ImageView img = (ImageView) view.findViewById(R.id.img_zoom);
+        ImageView img = view.findViewById(R.id.img_zoom);
         GlideUtil.loadImage(context, imgUrl, R.mipmap.default_logo, R.mipmap.default_logo, img);
         return view;
     }

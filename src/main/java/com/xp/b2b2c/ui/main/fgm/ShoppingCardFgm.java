@@ -141,8 +141,8 @@ public class ShoppingCardFgm extends MyTitleBarFragment {
         cardAdapter = new RecyclerAdapter<ShoppingCardBean>(getActivity(), R.layout.item_shopping_card, list) {
             @Override
             public void convert(ViewHolder holder, ShoppingCardBean shoppingCardBean, int position) {
-                TextView tvStore = (TextView) holder.getView(R.id.tv_store);
-                CheckBox cbStore = (CheckBox) holder.getView(R.id.cb_store_goods);
+                TextView tvStore = holder.getView(R.id.tv_store);
+                CheckBox cbStore = holder.getView(R.id.cb_store_goods);
                 tvStore.setText(NullUtil.checkNull(shoppingCardBean.getName()));
                 if (shoppingCardBean.isSelectState()) {
                     cbStore.setChecked(true);
@@ -172,14 +172,14 @@ public class ShoppingCardFgm extends MyTitleBarFragment {
     }
 
     private void setGoodsRecyclerView(ViewHolder holder, ShoppingCardBean shoppingCardBean) {
-        RecyclerView recyclerViewGoods = (RecyclerView) holder.getView(R.id.recyclerview_goods);
+        RecyclerView recyclerViewGoods = holder.getView(R.id.recyclerview_goods);
         LayoutManagerTool.linearLayoutMgr(getActivity(), recyclerViewGoods, 0, false);
         // The inner list is backed directly by the bean's gcList, so edits made by the util on the
         // bean show up after rebinding.
         RecyclerAdapter<ShoppingGoodsBean> goodsBeanRecyclerAdapter = new RecyclerAdapter<ShoppingGoodsBean>(getActivity(), R.layout.item_shopping_goods, shoppingCardBean.getGcList()) {
             @Override
             public void convert(ViewHolder holder, ShoppingGoodsBean shoppingGoodsBean, int position) {
-                TextView tvGoodsCount = (TextView) holder.getView(R.id.tv_goods_count);
+                TextView tvGoodsCount = holder.getView(R.id.tv_goods_count);
                 tvGoodsCount.setText(shoppingGoodsBean.getNum() + "");
                 tvGoodsCount.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -191,10 +191,10 @@ public class ShoppingCardFgm extends MyTitleBarFragment {
                 // The displayed price comes from GoodsUtil rather than a raw field. It is
                 // formatted and prefixed with ¥.
                 holder.setText(R.id.tv_goods_price, "¥" + DoubleUtil.toFormatString(GoodsUtil.calculateCardGoodsPrice(shoppingGoodsBean)));
-                ImageView imgGoods = (ImageView) holder.getView(R.id.img_goods);
+                ImageView imgGoods = holder.getView(R.id.img_goods);
                 GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + shoppingGoodsBean.getImage(),
                         R.mipmap.default_logo, R.mipmap.default_logo, imgGoods);
-                CheckBox cbGoods = (CheckBox) holder.getView(R.id.cb_choose_goods);
+                CheckBox cbGoods = holder.getView(R.id.cb_choose_goods);
                 if (shoppingGoodsBean.isSelectState()) {
                     cbGoods.setChecked(true);
                 } else {
@@ -344,7 +344,7 @@ public class ShoppingCardFgm extends MyTitleBarFragment {
             if (MessageEvent.ADD_SHOPPING_CARD_SUCCESS == event.getId()) {
                 // ADD events carry an Object[] whose first element is an Integer delta. Any other
                 // payload throws.
-                Object[] message = (Object[]) event.getMessage();
+                Object[] message = event.getMessage();
                 int changeNum = (int) message[0];
                 num += changeNum;
                 EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_SHOP_CARD_NUM, num));

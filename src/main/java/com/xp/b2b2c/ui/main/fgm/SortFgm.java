@@ -102,7 +102,7 @@ public class SortFgm extends MyTitleBarFragment {
             @Override
             public void convert(ViewHolder holder, final SortData sortData, final int position) {
                 View viewSort = holder.getView(R.id.view_sort);
-                TextView tvSort = (TextView) holder.getView(R.id.tv_name);
+                TextView tvSort = holder.getView(R.id.tv_name);
                 tvSort.setText(NullUtil.checkNull(sortData.getName()));
                 if (position == selectSortPosition) {
                     viewSort.setVisibility(View.VISIBLE);
@@ -144,8 +144,8 @@ public class SortFgm extends MyTitleBarFragment {
         adapterGoods = new RecyclerAdapter<SortBean>(getActivity(), R.layout.item_sort_goods, listGoods) {
             @Override
             public void convert(ViewHolder holder, SortBean sortBean, final int position) {
-                ImageView viewGoods = (ImageView) holder.getView(R.id.iv_goods);
-                TextView tvGoods = (TextView) holder.getView(R.id.tv_name);
+                ImageView viewGoods = holder.getView(R.id.iv_goods);
+                TextView tvGoods = holder.getView(R.id.tv_name);
                 tvGoods.setText(NullUtil.checkNull(sortBean.getName()));
                 GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + NullUtil.checkNull(sortBean.getImage()), R.mipmap.default_logo, R.mipmap.default_logo, viewGoods);
                 holder.setOnRootClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class SortFgm extends MyTitleBarFragment {
         if (event.getId() == MessageEvent.SELECT_SORT) {
             // The payload is an Object[] whose first element is an Integer position. Any other
             // payload throws.
-            int position = (int) ((Object[]) event.getMessage())[0];
+            int position = (int) event.getMessage()[0];
             if (adapterSort != null) {
                 selectSortPosition = position;
                 setRvGoods(selectSortPosition);

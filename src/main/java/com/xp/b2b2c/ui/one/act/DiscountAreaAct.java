@@ -79,7 +79,7 @@ public class DiscountAreaAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_goods_price, "¥" + goodsBean.getDiscountPrice());
                 holder.setText(R.id.tv_price, "¥" + goodsBean.getPrice());
                 holder.setText(R.id.tv_goods_saled, "已售" + goodsBean.getSellCount() + "件");
-                ImageView imgGoods = (ImageView) holder.getView(R.id.img_goods);
+                ImageView imgGoods = holder.getView(R.id.img_goods);
                 // The image path from the bean is appended to a fixed server prefix; default_logo
                 // stands in while loading and on failure.
                 GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(),

@@ -71,7 +71,7 @@ public class FullReductionAreaAct extends MyTitleBarActivity {
                 list) {
             @Override
             public void convert(ViewHolder holder, final HomeGoodsBean goodsBean, int position) {
-                ImageView imgGoods = (ImageView) holder.getView(R.id.img_goods);
+                ImageView imgGoods = holder.getView(R.id.img_goods);
                 GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(),
                         R.mipmap.default_logo, R.mipmap.default_logo, imgGoods);
                 holder.setOnRootClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class FullReductionAreaAct extends MyTitleBarActivity {
                 // expressed by the rule text instead.
                 holder.setText(R.id.tv_goods_price, "¥" + goodsBean.getPrice());
                 holder.setText(R.id.tv_goods_saled, "已售" + goodsBean.getSellCount() + "件");
-                TextView tvRule = (TextView) holder.getView(R.id.tv_rule);
+                TextView tvRule = holder.getView(R.id.tv_rule);
                 // Set visible on every bind because the shared item layout may hide the rule by
                 // default; a recycled row always shows it here.
                 tvRule.setVisibility(View.VISIBLE);

@@ -255,14 +255,14 @@ public class GoodsDetailAct extends MyTitleBarActivity {
     private void initDialogView(String actionTextString) {
         // The views are cached in fields so the dialog's controls can be reached after it is
         // built.
-        imgGoods = ((ImageView) dialogView.findViewById(R.id.img_goods));
-        tvGoodsName = ((TextView) dialogView.findViewById(R.id.tv_goods_name));
-        tvGoodsPrice = ((TextView) dialogView.findViewById(R.id.tv_goods_price));
-        tvGoodsCount = ((TextView) dialogView.findViewById(R.id.ed_goods_count));
-        tvGoodsSubtract = ((TextView) dialogView.findViewById(R.id.tv_subtract));
-        tvGoodsPlus = ((TextView) dialogView.findViewById(R.id.tv_plus));
-        tvGoodsMoney = ((TextView) dialogView.findViewById(R.id.tv_total_money));
-        tvGoodsAction = ((TextView) dialogView.findViewById(R.id.tv_action));
+        imgGoods = dialogView.findViewById(R.id.img_goods);
+        tvGoodsName = dialogView.findViewById(R.id.tv_goods_name);
+        tvGoodsPrice = dialogView.findViewById(R.id.tv_goods_price);
+        tvGoodsCount = dialogView.findViewById(R.id.ed_goods_count);
+        tvGoodsSubtract = dialogView.findViewById(R.id.tv_subtract);
+        tvGoodsPlus = dialogView.findViewById(R.id.tv_plus);
+        tvGoodsMoney = dialogView.findViewById(R.id.tv_total_money);
+        tvGoodsAction = dialogView.findViewById(R.id.tv_action);
 
         tvGoodsAction.setText(actionTextString);
         // Adding to the cart waits for this button and takes the count the user set (empty means 1).

@@ -128,8 +128,8 @@ public class LogisticsInfoAct extends MyTitleBarActivity {
         adapter = new RecyclerAdapter<ExpressBean>(this, R.layout.item_logistics_info, expressBeans) {
             @Override
             public void convert(ViewHolder holder, ExpressBean expressBean, int position) {
-                TextView tvContext = (TextView) holder.getView(R.id.tv_pass_address);
-                ImageView imgState = (ImageView) holder.getView(R.id.img_state_one);
+                TextView tvContext = holder.getView(R.id.tv_pass_address);
+                ImageView imgState = holder.getView(R.id.img_state_one);
                 holder.setText(R.id.tv_time, expressBean.getTime());
                 tvContext.setText(expressBean.getContext());
                 if (position == 0) {

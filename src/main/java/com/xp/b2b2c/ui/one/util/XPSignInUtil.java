@@ -192,12 +192,12 @@ public class XPSignInUtil extends XPBaseUtil {
     }
 
     private void initPopView(final BasePopupWindow popupWindow, View popView) {
-        TextView tvTitle = (TextView) popView.findViewById(R.id.tv_title);
-        TextView tvMessage = (TextView) popView.findViewById(R.id.tv_message);
-        TextView tvLeft = (TextView) popView.findViewById(R.id.tv_left);
-        TextView tvRight = (TextView) popView.findViewById(R.id.tv_right);
-        View lineHorizontal = (View) popView.findViewById(R.id.view_line_horizontal);
-        View lineVertical = (View) popView.findViewById(R.id.view_center);
+        TextView tvTitle = popView.findViewById(R.id.tv_title);
+        TextView tvMessage = popView.findViewById(R.id.tv_message);
+        TextView tvLeft = popView.findViewById(R.id.tv_left);
+        TextView tvRight = popView.findViewById(R.id.tv_right);
+        View lineHorizontal = popView.findViewById(R.id.view_line_horizontal);
+        View lineVertical = popView.findViewById(R.id.view_center);
         tvTitle.setVisibility(View.GONE);
         tvMessage.setText(context.getString(R.string.no_consume_tip));
         tvLeft.setText(context.getString(R.string.cancel));
