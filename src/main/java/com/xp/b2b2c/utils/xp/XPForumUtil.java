@@ -369,14 +369,13 @@ public class XPForumUtil extends XPBaseUtil {
                 public void onSuccess(Bitmap bitmap, File file) {
                     // Scaled to 640 before display; the unscaled file is what gets uploaded.
                     Bitmap scaledBitmap = BitmapUtil.martixBitmap(bitmap, 640);
-                    final File fileTemp = file;
 
                     if (bitmaps != null && bitmaps.size() >= clickPosition) {
                         // Insert followed by removing index+1 replaces the item at clickPosition
                         // in both lists, so they stay aligned.
                         bitmaps.add(clickPosition, scaledBitmap);
                         bitmaps.remove(clickPosition + 1);
-                        upLoadFiles.add(clickPosition, fileTemp);
+                        upLoadFiles.add(clickPosition, file);
                         upLoadFiles.remove(clickPosition + 1);
                         if (recyclerAdapter != null) {
                             // A new "add" slot is appended only when the replaced slot was the

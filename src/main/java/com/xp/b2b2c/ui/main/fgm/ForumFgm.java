@@ -146,9 +146,7 @@ public class ForumFgm extends MyTitleBarFragment {
      * @param activity 上下文
      */
     public static void actionStart(Context activity) {
-        Class goActivity = SearchGoodsAct.class;
-        Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(activity, goActivity, bundle);
+        IntentUtil.intentToActivity(activity, SearchGoodsAct.class, new Bundle());
     }
 
     @OnClick({R.id.tv_system, R.id.tv_chat})

@@ -344,9 +344,7 @@ public class ShoppingCardFgm extends MyTitleBarFragment {
             if (MessageEvent.ADD_SHOPPING_CARD_SUCCESS == event.getId()) {
                 // ADD events carry an Object[] whose first element is an Integer delta. Any other
                 // payload throws.
-                Object[] message = event.getMessage();
-                int changeNum = (int) message[0];
-                num += changeNum;
+                num += (int) event.getMessage()[0];
                 EventBus.getDefault().post(new MessageEvent(MessageEvent.REFRESH_SHOP_CARD_NUM, num));
             }
             if (xpRefreshLoadUtil != null) {
