@@ -147,12 +147,12 @@ public class GoodsInfoAct extends MyTitleBarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
 
         // When the bundle is null, goodsId keeps its default of 0.
-        if (null != savedInstanceState) {
-            goodsId = savedInstanceState.getInt("goodsId");
+        if (null != bundle) {
+            goodsId = bundle.getInt("goodsId");
         }
     }
 

@@ -60,11 +60,11 @@ public class CouponFgm extends MyTitleBarFragment {
 	}
 
 	@Override
-	protected void initData(Bundle savedInstanceState) {
-		super.initData(savedInstanceState);
-		if (savedInstanceState != null) {
-			mUserId = savedInstanceState.getInt("mUserId");
-			merchantName = savedInstanceState.getString("merchantName", "");
+	protected void initData(Bundle bundle) {
+		super.initData(bundle);
+		if (bundle != null) {
+			mUserId = bundle.getInt("mUserId");
+			merchantName = bundle.getString("merchantName", "");
 		}
 	}
 

@@ -59,10 +59,10 @@ public class FullReductionAreaFgm extends MyTitleBarFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        if (savedInstanceState != null) {
-            mUserId = savedInstanceState.getInt("mUserId");
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
+        if (bundle != null) {
+            mUserId = bundle.getInt("mUserId");
         }
     }
 

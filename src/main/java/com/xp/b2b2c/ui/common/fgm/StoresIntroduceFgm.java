@@ -52,10 +52,10 @@ public class StoresIntroduceFgm extends MyTitleBarFragment {
 	}
 
 	@Override
-	protected void initData(Bundle savedInstanceState) {
-		super.initData(savedInstanceState);
-		if (savedInstanceState != null) {
-			mUserId = savedInstanceState.getInt("mUserId");
+	protected void initData(Bundle bundle) {
+		super.initData(bundle);
+		if (bundle != null) {
+			mUserId = bundle.getInt("mUserId");
 		}
 	}
 }

@@ -104,11 +104,11 @@ public class GoodsDetailAct extends MyTitleBarActivity {
      * goods id from it or, for the other overload, from the "goodsId" extra.
      */
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        if(null != savedInstanceState) {
-            goodsBean = savedInstanceState.getParcelable("goodsBean");
-            goodsId = null == goodsBean ? savedInstanceState.getInt("goodsId") : goodsBean.getId();
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
+        if(null != bundle) {
+            goodsBean = bundle.getParcelable("goodsBean");
+            goodsId = null == goodsBean ? bundle.getInt("goodsId") : goodsBean.getId();
         }
     }
 
