@@ -113,7 +113,7 @@ public class DiscountAreaAct extends MyTitleBarActivity {
                 .getMerchantHttpTool()
                 .httpDiscountPage(page, limit, new LoadingErrorResultListener(this) {
                     @Override
-                    public void normal(int state, JSONObject jsonObject, Object tag) {
+                    public void normal(int id, JSONObject jsonObject, Object tag) {
                         JSONObject dataJsonObject = jsonObject.optJSONObject("data");
                         // The whole "data" object goes to the paging helper, which fills the
                         // shared list and notifies the adapter; optJSONObject gives null when the

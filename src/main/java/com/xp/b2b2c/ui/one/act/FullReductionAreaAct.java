@@ -113,7 +113,7 @@ public class FullReductionAreaAct extends MyTitleBarActivity {
                 .getMerchantHttpTool()
                 .httpFullcutPage(pageIndex, pageSize, new LoadingErrorResultListener(this) {
                     @Override
-                    public void normal(int state, JSONObject jsonObject, Object tag) {
+                    public void normal(int id, JSONObject jsonObject, Object tag) {
                         JSONObject dataJsonObject = jsonObject.optJSONObject("data");
                         // The helper reads the "data" object and decides whether to replace or
                         // append based on the current page index.
