@@ -118,8 +118,8 @@ public class ChooseAddressAct extends MyTitleBarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
     }
 
     /**
@@ -203,7 +203,7 @@ public class ChooseAddressAct extends MyTitleBarActivity {
         holder.getView(R.id.tv_edit).setOnClickListener(itemOnClickListener);
         holder.getView(R.id.tv_delete).setOnClickListener(itemOnClickListener);
         //设置默认地址的选中事件
-        holder.getView(R.id.cb_default_address).setOnClickListener(new ItemOnClickListener(addressBean, (CheckBox) holder.getView(R.id.cb_default_address)));
+        holder.getView(R.id.cb_default_address).setOnClickListener(new ItemOnClickListener(addressBean, holder.getView(R.id.cb_default_address)));
     }
 
 
@@ -228,7 +228,7 @@ public class ChooseAddressAct extends MyTitleBarActivity {
                 addressBean.getAreaId(), new XPAddressUtil.UpdateAddressCallBack() {
                     @Override
                     public void success(AddressBean editBean) {
-                        refreshAdaperAfterUpdate(addressBean);
+                        refreshAdapterAfterUpdate(addressBean);
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class ChooseAddressAct extends MyTitleBarActivity {
                 addressUtil.requestAddressDelete(getSessionId(), addressBean.getId(), new XPAddressUtil.DeleteAddressCallBack() {
                     @Override
                     public void success() {
-                        refreshAdaperAfterDelete(addressBean);
+                        refreshAdapterAfterDelete(addressBean);
                     }
 
                 });
@@ -273,10 +273,10 @@ public class ChooseAddressAct extends MyTitleBarActivity {
      * right after remove is required, because continuing an ArrayList for-each loop after
      * modifying the list throws ConcurrentModificationException.
      */
-    private void refreshAdaperAfterDelete(AddressBean addressBean2) {
-        for (AddressBean addressBean1 : addressBeans) {
-            if (addressBean1 == addressBean2) {
-                addressBeans.remove(addressBean1);
+    private void refreshAdapterAfterDelete(AddressBean addressBean) {
+        for (AddressBean bean : addressBeans) {
+            if (bean == addressBean) {
+                addressBeans.remove(bean);
                 adapter.notifyDataSetChanged();
 
                 break;
@@ -289,7 +289,7 @@ public class ChooseAddressAct extends MyTitleBarActivity {
      * request, and every other entry is forced to 0. Example: flags [1,0,0] with the third bean
      * updated become [0,0,1], and updating the first bean of [1,0,0] gives [0,0,0].
      */
-    private void refreshAdaperAfterUpdate(AddressBean addressBean) {
+    private void refreshAdapterAfterUpdate(AddressBean addressBean) {
         int size = addressBeans.size();
         for (int i = 0; i < size; i++) {
             if (addressBean == addressBeans.get(i)) {

@@ -147,12 +147,12 @@ public class GoodsInfoAct extends MyTitleBarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
 
         // When the bundle is null, goodsId keeps its default of 0.
-        if (null != savedInstanceState) {
-            goodsId = savedInstanceState.getInt("goodsId");
+        if (null != bundle) {
+            goodsId = bundle.getInt("goodsId");
         }
     }
 
@@ -248,7 +248,7 @@ public class GoodsInfoAct extends MyTitleBarActivity {
         RecyclerAdapter<String> recyclerAdapter = new RecyclerAdapter<String>(this, R.layout.item_comment_img, imgs) {
             @Override
             public void convert(ViewHolder holder, String imgUrl, final int position) {
-                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + imgUrl, R.mipmap.default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img));
+                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + imgUrl, R.mipmap.default_logo, R.mipmap.default_logo, holder.getView(R.id.img));
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
