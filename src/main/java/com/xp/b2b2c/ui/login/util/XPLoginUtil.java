@@ -101,7 +101,7 @@ public class XPLoginUtil extends XPBaseUtil {
             }
 
             @Override
-            public void onCode3(int id, JSONObject obj, Object data) {
+            public void onBindMobile(int id, JSONObject obj, Object data) {
                 SharedAccount.getInstance(context).saveOtherLogin(unionId, otherLoginType, head, nick);
                 BindMobileAct.actionStart(context, 0);
             }

@@ -7,13 +7,13 @@ import org.json.JSONObject;
 
 /**
  * Dispatches an answer on its "code": 1 to normal, 2 (the session was taken over) to
- * onOtherLogin, 3 to onCode3, any other to error.
+ * onOtherLogin, 3 (a phone number must be bound first) to onBindMobile, any other to error.
  */
 public abstract class SimpleCodeResultListener extends SimpleResultListener {
 
     public static final int CODE_NORMAL = 1;
     public static final int CODE_OTHER_LOGIN = 2;
-    public static final int CODE_3 = 3;
+    public static final int CODE_BIND_MOBILE = 3;
 
     @Override
     public void success(int id, Call call, Response response, JSONObject jsonObject, Object tag) {
@@ -24,8 +24,8 @@ public abstract class SimpleCodeResultListener extends SimpleResultListener {
             case CODE_OTHER_LOGIN:
                 onOtherLogin();
                 break;
-            case CODE_3:
-                onCode3(id, jsonObject, tag);
+            case CODE_BIND_MOBILE:
+                onBindMobile(id, jsonObject, tag);
                 break;
             default:
                 error(id, jsonObject, tag);
@@ -39,7 +39,7 @@ public abstract class SimpleCodeResultListener extends SimpleResultListener {
     /**
      * Taken as an error unless overridden
      */
-    public void onCode3(int id, JSONObject jsonObject, Object tag) {
+    public void onBindMobile(int id, JSONObject jsonObject, Object tag) {
         error(id, jsonObject, tag);
     }
 }
