@@ -101,7 +101,7 @@ public class StoresInfoUtil extends XPBaseUtil {
      */
     public void initViewPager(ViewPager viewPager, List<View> viewList, List<Fragment> fragmentList) {
         this.viewList = viewList;
-        viewPagerFgmUtil.init2(viewPager, fragmentList, viewList, new ViewPagerFgmUtil.TabBarCallBack() {
+        viewPagerFgmUtil.initFragments(viewPager, fragmentList, viewList, new ViewPagerFgmUtil.TabBarCallBack() {
             @Override
             public void changeTabBar(int position) {
                 // Tab styling follows both swipes and tab taps through this callback.

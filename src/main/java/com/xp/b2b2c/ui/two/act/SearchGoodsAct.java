@@ -155,7 +155,7 @@ public class SearchGoodsAct extends MyTitleBarActivity {
         viewPagerUtil = new ViewPagerFgmUtil(getActivity());
         // The callback reports the selected page position, which alterTabBarStyle maps back to the
         // two tabs.
-        viewPagerUtil.init2(viewPager, classList, viewList, new ViewPagerFgmUtil.TabBarCallBack() {
+        viewPagerUtil.initFragments(viewPager, classList, viewList, new ViewPagerFgmUtil.TabBarCallBack() {
             @Override
             public void changeTabBar(int position) {
                 alterTabBarStyle(position);

@@ -30,10 +30,10 @@ public class ViewPagerFgmUtil {
         for (Class<? extends Fragment> cls : classList) {
             fragments.add(Fragment.instantiate(context, cls.getName()));
         }
-        init2(viewPager, fragments, tabViews, callBack);
+        initFragments(viewPager, fragments, tabViews, callBack);
     }
 
-    public void init2(final ViewPager viewPager, final List<Fragment> fragments, List<View> tabViews, final TabBarCallBack callBack) {
+    public void initFragments(final ViewPager viewPager, final List<Fragment> fragments, List<View> tabViews, final TabBarCallBack callBack) {
         viewPager.setAdapter(new FragmentPagerAdapter(((FragmentActivity) context).getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
