@@ -43,7 +43,7 @@ public class XPAddressUtil extends XPBaseUtil {
         HttpCenter.getInstance(context).getAddressHttpTool()
                 .httpDefaultAddress(sessionId, new LoadingErrorResultListener(context) {
                     @Override
-                    public void normal(int act, JSONObject obj, Object o) {
+                    public void normal(int id, JSONObject obj, Object data) {
                         // The "data" object is parsed only when a callback is present, so a
                         // missing callback skips the work entirely.
                         if (callback != null) {
@@ -63,7 +63,7 @@ public class XPAddressUtil extends XPBaseUtil {
                 .httpAddressList(sessionId, String.valueOf(pageNumber), String.valueOf(pageSize),
                         new LoadingErrorResultListener(context) {
                             @Override
-                            public void normal(int act, JSONObject obj, Object o) {
+                            public void normal(int id, JSONObject obj, Object data) {
                                 // optJSONObject returns null when "data" is absent, and then
                                 // addressRoot is null too.
                                 AddressRoot addressRoot = GsonUtil.gsonToBean(obj.optJSONObject("data"), AddressRoot.class);
@@ -91,7 +91,7 @@ public class XPAddressUtil extends XPBaseUtil {
                         new LoadingErrorResultListener(context) {
 
                             @Override
-                            public void normal(int act, JSONObject obj, Object o) {
+                            public void normal(int id, JSONObject obj, Object data) {
                                 showDesc(obj);
                                 EventBus.getDefault().post(new MessageEvent(MessageEvent.ADD_ADDRESS_SUCCESS));
                                 XPAddressUtil.this.finish();
@@ -107,7 +107,7 @@ public class XPAddressUtil extends XPBaseUtil {
         HttpCenter.getInstance(context).getAddressHttpTool()
                 .httpAddressDetail(sessionId, addressId, new LoadingErrorResultListener(context) {
                     @Override
-                    public void normal(int act, JSONObject obj, Object o) {
+                    public void normal(int id, JSONObject obj, Object data) {
                         showDesc(obj);
                     }
                 });
@@ -120,7 +120,7 @@ public class XPAddressUtil extends XPBaseUtil {
                 .httpAddressUpdate(sessionId, addressId, name, mobile, code, sheng, shi, qu, address, isChoice, areaId,
                         new LoadingErrorResultListener(context) {
                             @Override
-                            public void normal(int act, JSONObject obj, Object o) {
+                            public void normal(int id, JSONObject obj, Object data) {
                                 // The message is shown even when no callback is given.
                                 showDesc(obj);
                                 if (callBack != null)
@@ -128,13 +128,13 @@ public class XPAddressUtil extends XPBaseUtil {
                             }
 
                             @Override
-                            public void error(int act, JSONObject obj, Object o) {
+                            public void error(int id, JSONObject obj, Object data) {
                                 // The inherited error handling runs whether or not a callback
                                 // was passed.
                                 if (callBack != null) {
                                     callBack.fail();
                                 }
-                                super.error(act, obj, o);
+                                super.error(id, obj, data);
                             }
                         }
                 );
@@ -144,7 +144,7 @@ public class XPAddressUtil extends XPBaseUtil {
         HttpCenter.getInstance(context).getAddressHttpTool()
                 .httpAddressDelete(sessionId, addressId, new LoadingErrorResultListener(context) {
                     @Override
-                    public void normal(int act, JSONObject obj, Object o) {
+                    public void normal(int id, JSONObject obj, Object data) {
                         if (callBack != null) {
                             callBack.success();
                         }
@@ -156,7 +156,7 @@ public class XPAddressUtil extends XPBaseUtil {
         HttpCenter.getInstance(context).getAddressHttpTool()
                 .httpAllAddressDelete(sessionId, new LoadingErrorResultListener(context) {
                     @Override
-                    public void normal(int act, JSONObject obj, Object o) {
+                    public void normal(int id, JSONObject obj, Object data) {
                         if (callBack != null) {
                             callBack.success();
                         }
@@ -172,7 +172,7 @@ public class XPAddressUtil extends XPBaseUtil {
         HttpCenter.getInstance(context).getAddressHttpTool()
                 .httpRegion(parentId, new LoadingErrorResultListener(context) {
                     @Override
-                    public void normal(int act, JSONObject obj, Object o) {
+                    public void normal(int id, JSONObject obj, Object data) {
                         if (callback != null) {
                             List<RegionBean> regionBeans = GsonUtil.gsonToList(obj.optJSONArray("data"), RegionBean.class);
                             callback.success(regionBeans);
@@ -188,7 +188,7 @@ public class XPAddressUtil extends XPBaseUtil {
         HttpCenter.getInstance(context).getAddressHttpTool()
                 .httpAddressSign(sessionId, new LoadingErrorResultListener(context) {
                     @Override
-                    public void normal(int act, JSONObject obj, Object o) {
+                    public void normal(int id, JSONObject obj, Object data) {
                         if (callback != null) {
                             AddressBean addressBean = GsonUtil.gsonToBean(obj.optJSONObject("data"), AddressBean.class);
                             callback.success(addressBean);
@@ -204,7 +204,7 @@ public class XPAddressUtil extends XPBaseUtil {
     public void requestAddressRefund(final RequestRefundAddressCallBack callBack) {
         HttpCenter.getInstance(context).getAddressHttpTool().httpRefundAddress(new LoadingErrorResultListener(context) {
             @Override
-            public void normal(int act, JSONObject obj, Object o) {
+            public void normal(int id, JSONObject obj, Object data) {
                 if (callBack != null) {
                     callBack.success(obj.optString("data"));
                 }

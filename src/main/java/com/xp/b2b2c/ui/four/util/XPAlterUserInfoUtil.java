@@ -27,7 +27,7 @@ public class XPAlterUserInfoUtil extends XPBaseUtil {
             .httpAlterUserInfo(sessionId, nick, head, String.valueOf(sex), birthday,
                     new LoadingErrorResultListener(context) {
                         @Override
-                        public void normal(int act, JSONObject obj, Object o) {
+                        public void normal(int id, JSONObject obj, Object data) {
                             showDesc(obj);
                             // A full profile update returns no image address, so the callback
                             // always gets null here.
@@ -36,8 +36,8 @@ public class XPAlterUserInfoUtil extends XPBaseUtil {
                         }
 
                         @Override
-                        public void error(int act, JSONObject obj, Object o) {
-                            super.error(act, obj, o);
+                        public void error(int id, JSONObject obj, Object data) {
+                            super.error(id, obj, data);
                         }
                     }
             );
@@ -49,15 +49,15 @@ public class XPAlterUserInfoUtil extends XPBaseUtil {
             .httpAlterUserHead(sessionId, head,
                     new LoadingErrorResultListener(context) {
                         @Override
-                        public void normal(int act, JSONObject obj, Object o) {
+                        public void normal(int id, JSONObject obj, Object data) {
                             showDesc(obj);
                             if (callBack != null)
                                 callBack.success(obj.optString("data"));
                         }
 
                         @Override
-                        public void error(int act, JSONObject obj, Object o) {
-                            super.error(act, obj, o);
+                        public void error(int id, JSONObject obj, Object data) {
+                            super.error(id, obj, data);
                         }
                     }
             );

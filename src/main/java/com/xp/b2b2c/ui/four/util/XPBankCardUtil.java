@@ -29,7 +29,7 @@ public class XPBankCardUtil extends XPBaseUtil {
         HttpCenter.getInstance(context).getBankHttpTool()
             .httpBankList(new LoadingErrorResultListener(context) {
                 @Override
-                public void normal(int act, JSONObject obj, Object o) {
+                public void normal(int id, JSONObject obj, Object data) {
                     if (callBack != null)
                     {
                         List<BankBean> bankBeans = GsonUtil.gsonToList(obj.optJSONArray("data"), BankBean.class);
@@ -47,7 +47,7 @@ public class XPBankCardUtil extends XPBaseUtil {
             .httpBankCardList(sessionId, String.valueOf(pageNumber), String.valueOf(pageSize),
                 new LoadingErrorResultListener(context) {
                     @Override
-                    public void normal(int act, JSONObject obj, Object o) {
+                    public void normal(int id, JSONObject obj, Object data) {
                         // The card list is parsed before the null check on the callback, and a
                         // missing "data" throws on toString() regardless of the callback.
                         BankCardRoot cardRoot = GsonUtil.gsonToBean(obj.optJSONObject("data").toString(), BankCardRoot.class);
@@ -71,7 +71,7 @@ public class XPBankCardUtil extends XPBaseUtil {
                 .httpBankCardAdd(sessionId, bankName, name, no, isChoice,
                         new LoadingErrorResultListener(context) {
                             @Override
-                            public void normal(int act, JSONObject obj, Object o) {
+                            public void normal(int id, JSONObject obj, Object data) {
                                 showDesc(obj);
                                 EventBus.getDefault().post(new MessageEvent(MessageEvent.ADD_BANK_CARD_SUCCESS));
                                 XPBankCardUtil.this.finish();
@@ -86,7 +86,7 @@ public class XPBankCardUtil extends XPBaseUtil {
                 .httpBandCardDetail(sessionId, bankCardId,
                         new LoadingErrorResultListener(context) {
                             @Override
-                            public void normal(int act, JSONObject obj, Object o) {
+                            public void normal(int id, JSONObject obj, Object data) {
                             }
                         }
                 );
@@ -99,18 +99,18 @@ public class XPBankCardUtil extends XPBaseUtil {
                 .httpBandCardUpdate(sessionId, bankCardId, bankId, name, no, type, mobile, isChoice,
                         new LoadingErrorResultListener(context) {
                             @Override
-                            public void normal(int act, JSONObject obj, Object o) {
+                            public void normal(int id, JSONObject obj, Object data) {
                                 if (callBack != null)
                                     callBack.success();
                             }
 
                             @Override
-                            public void error(int act, JSONObject obj, Object o) {
+                            public void error(int id, JSONObject obj, Object data) {
                                 // The inherited error handling runs only when a callback was
                                 // given.
                                 if (callBack != null) {
                                     callBack.fail();
-                                    super.error(act, obj, o);
+                                    super.error(id, obj, data);
                                 }
                             }
                         }
@@ -123,7 +123,7 @@ public class XPBankCardUtil extends XPBaseUtil {
                 .httpBankCardDelete(sessionId, bankCardId,
                         new LoadingErrorResultListener(context) {
                             @Override
-                            public void normal(int act, JSONObject obj, Object o) {
+                            public void normal(int id, JSONObject obj, Object data) {
                                 if (callBack != null)
                                     callBack.success();
                             }

@@ -110,7 +110,7 @@ public class XPCertifyUtil extends XPBaseUtil{
                         new LoadingErrorResultListener(context) {
 
                             @Override
-                            public void normal(int act, JSONObject obj, Object o) {
+                            public void normal(int id, JSONObject obj, Object data) {
                                 showDesc(obj);
                                 XPCertifyUtil.this.finish();
                             }

@@ -28,7 +28,7 @@ public class XPCollectionUtil extends XPBaseUtil {
             .httpUserCollecting(sessionId, String.valueOf(pageNumber), String.valueOf(pageSize),
                 new LoadingErrorResultListener(context){
                     @Override
-                    public void normal(int act, JSONObject obj, Object o) {
+                    public void normal(int id, JSONObject obj, Object data) {
                         // The server message is shown even when the list loads successfully.
                         showDesc(obj);
                         if (callBack != null)

@@ -28,7 +28,7 @@ public class XPSubmitSuggestUtil extends XPBaseUtil {
         }
         HttpCenter.getInstance(context).getUserHttpTool().httpProblemSave(sessionId, content, new LoadingErrorResultListener(context) {
             @Override
-            public void normal(int type, JSONObject obj, Object bean) {
+            public void normal(int id, JSONObject obj, Object data) {
                 showDesc(obj);
                 finish();
             }
