@@ -226,7 +226,7 @@ public class UserInfoAct extends MyTitleBarActivity {
                 selectHeadPhoto();
                 break;
             case R.id.ll_phone:
-                BindMobileAct.actionStart(this, 1);
+                BindMobileAct.actionStart(this, BindMobileAct.TYPE_ALTER);
                 break;
             case R.id.ll_sex:
                 userInfoUtil.selectSex(tvSex);

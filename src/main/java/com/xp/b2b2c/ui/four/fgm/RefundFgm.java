@@ -127,7 +127,7 @@ public class RefundFgm extends MyBaseFragment {
                                 || 3 == orderGoodsDetail.getState()) {
                         } else if (4 == orderGoodsDetail.getState()) {
                         }
-                        ApplicationForReturnAct.actionStart(getActivity(), 2, orderGoodsDetail.getId());
+                        ApplicationForReturnAct.actionStart(getActivity(), ApplicationForReturnAct.TYPE_OTHER, orderGoodsDetail.getId());
                     }
                 });
             }

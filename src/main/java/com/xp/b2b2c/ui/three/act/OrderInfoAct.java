@@ -270,7 +270,7 @@ public class OrderInfoAct extends MyTitleBarActivity {
                             // First argument: 0 means refund (order state 2), 1 means return
                             // (state 4). The amount is num times paidPrice. For a return, the
                             // express price is also subtracted: 2 × 30.0 − 10.0 = 50.0.
-                            ApplicationForReturnAct.actionStart(getActivity(), 2 == orderState ? 0 : 1, orderId, 2 == orderState ? orderGoodsDetail.getNum() * orderGoodsDetail.getPaidPrice() : orderGoodsDetail.getNum() * orderGoodsDetail.getPaidPrice() - orderGoodsDetail.getExpressPrice(), "" + orderGoodsDetail.getId());
+                            ApplicationForReturnAct.actionStart(getActivity(), 2 == orderState ? ApplicationForReturnAct.TYPE_REFUND : ApplicationForReturnAct.TYPE_RETURN, orderId, 2 == orderState ? orderGoodsDetail.getNum() * orderGoodsDetail.getPaidPrice() : orderGoodsDetail.getNum() * orderGoodsDetail.getPaidPrice() - orderGoodsDetail.getExpressPrice(), "" + orderGoodsDetail.getId());
                         }
                     });
                 } else if (5 == orderState) {

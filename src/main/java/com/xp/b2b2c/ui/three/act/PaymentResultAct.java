@@ -17,6 +17,7 @@ import com.xp.b2b2c.R;
 import com.xp.b2b2c.base.MyTitleBarActivity;
 import com.xp.b2b2c.config.GlobalConfig;
 import com.xp.b2b2c.ui.five.act.MyOrderAct;
+import com.xp.b2b2c.ui.four.fgm.CommonOrderFgm;
 import com.xp.b2b2c.ui.main.util.XPMainUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,7 +61,7 @@ public class PaymentResultAct extends MyTitleBarActivity {
                 // Back after a successful payment opens "my orders" with 2 before closing. After a
                 // failure it just closes.
                 if (SUCCESSFUL_PAYMENT == paymentResult) {
-                    MyOrderAct.actionStart(act, 2);               //我的订单
+                    MyOrderAct.actionStart(act, CommonOrderFgm.TYPE_PENDING_DELIVERY);               //我的订单
                 }
                 finish();
             }
@@ -131,7 +132,7 @@ public class PaymentResultAct extends MyTitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_look_order:
-                MyOrderAct.actionStart(act, 2);                       //我的订单
+                MyOrderAct.actionStart(act, CommonOrderFgm.TYPE_PENDING_DELIVERY);                       //我的订单
                 finish();
                 break;
             case R.id.tv_hang_out:

@@ -263,7 +263,7 @@ public class ShoppingCardAct extends MyTitleBarActivity {
             showToast("暂无选择商品!");
             return;
         }
-        ConfirmOrderAct.actionStart(act, cardSelectList, 2);
+        ConfirmOrderAct.actionStart(act, cardSelectList, ConfirmOrderAct.TYPE_SHOPPING_CARD);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
      * -1 means no delivery address has been chosen yet. The submit button refuses to create an
      * order until an address event or the default-address lookup sets a real id.
      */
-    private int addressId = -1;
+    private int addressId = DEFAULT_ADDRESS_ID;
     /**
      * Discount returned by the server quote. The coupon label adds it to the selected coupons'
      * total.
@@ -414,7 +414,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
         // onUpdateAddress handles the resulting events.
         switch (view.getId()) {
             case R.id.tv_submit_order:
-                if (-1 == addressId) {
+                if (DEFAULT_ADDRESS_ID == addressId) {
                     showToast("请选择收货地址！");
                 } else {
                     if (TYPE_SHOPPING_CARD == type) {
@@ -605,7 +605,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
                 llDefaultAddress.setVisibility(View.GONE);
                 rlChooseAddress.setVisibility(View.VISIBLE);
                 // Returning addressId to -1 blocks submitting again until a new address is chosen.
-                addressId = -1;
+                addressId = DEFAULT_ADDRESS_ID;
                 areaId = -1;
                 if (tvPostage != null) {
                     tvPostage.setText("+￥0.0");

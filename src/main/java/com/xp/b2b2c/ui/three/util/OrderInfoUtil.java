@@ -136,9 +136,9 @@ public class OrderInfoUtil extends XPBaseUtil {
                         // list's contents at the moment of the tap.
                         String ogIds = refundAllGoods(ogList, type);
                         if (!TextUtils.isEmpty(ogIds)) {
-                            // The leading 0 here and the 1 in the received-state branch are the
+                            // TYPE_REFUND here and TYPE_RETURN in the received-state branch are the
                             // only difference between the two return flows opened from this class.
-                            ApplicationForReturnAct.actionStart(context, 0
+                            ApplicationForReturnAct.actionStart(context, ApplicationForReturnAct.TYPE_REFUND
                                     , orderId, refundAllGoodsMoney, ogIds);
                         }
                     }
@@ -162,7 +162,7 @@ public class OrderInfoUtil extends XPBaseUtil {
                     public void onClick(View v) {
                         String ogIds = refundAllGoods(ogList, type);
                         if (!TextUtils.isEmpty(ogIds)) {
-                            ApplicationForReturnAct.actionStart(context, 1
+                            ApplicationForReturnAct.actionStart(context, ApplicationForReturnAct.TYPE_RETURN
                                     , orderId, refundAllGoodsMoney, ogIds);
                         }
                     }
