@@ -377,7 +377,7 @@ public class OrderInfoAct extends MyTitleBarActivity {
     /**
      * 联系商家
      */
-    @OnClick(2131755424)
+    @OnClick(R.id.tv_contact)
     public void onViewClicked() {
         // The merchant's user id is used as the chat target id. A null name is passed as an empty
         // string.
