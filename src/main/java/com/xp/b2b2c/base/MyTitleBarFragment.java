@@ -38,7 +38,7 @@ public abstract class MyTitleBarFragment extends Fragment {
         View view = inflater.inflate(R.layout.activity_title_bar, container, false);
         titleBar = view.findViewById(R.id.title_bar);
         titleBar.setTitle(false, "");
-        inflater.inflate(layoutResID(), (ViewGroup) view.findViewById(R.id.title_content), true);
+        inflater.inflate(layoutResID(), view.findViewById(R.id.title_content), true);
         ButterKnife.bind(this, view);
         initData(getArguments());
         initTitle();

@@ -98,7 +98,7 @@ public class AddAddressAct extends MyTitleBarActivity {
         super.initData(data);
         if (data != null) {
             // A missing extra leaves addressBean null, which keeps the screen in add mode.
-            addressBean = (AddressBean) data.getParcelable("addressBean");
+            addressBean = data.getParcelable("addressBean");
             if (null != addressBean) {
                 areaId = addressBean.getAreaId();
             }

@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -111,7 +110,7 @@ public class MyCollectionAct extends MyTitleBarActivity {
                 // The item's image path is appended to the image base URL, and the same
                 // placeholder is used while loading and on error.
                 GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(),
-                        R.mipmap.a_60, R.mipmap.a_60, (ImageView) holder.getView(R.id.img_goods));
+                        R.mipmap.a_60, R.mipmap.a_60, holder.getView(R.id.img_goods));
 
                 // A new listener is made on every bind and captures the current position, so a
                 // recycled row opens the item it shows now.

@@ -213,7 +213,7 @@ public class CommonOrderFgm extends MyBaseFragment {
 
         setOrderAction(holder, orderBean, position);
 
-        NoScrollRecyclerView recyclerviewGoods = (NoScrollRecyclerView) holder.getView(R.id.no_scrollrecyclerview);
+        NoScrollRecyclerView recyclerviewGoods = holder.getView(R.id.no_scrollrecyclerview);
         LayoutManagerTool.linearLayoutMgr(getActivity(), recyclerviewGoods, RecyclerView.HORIZONTAL, false);
         // This rebuilds the shared orderGoodsDetailAdapter field for this position. It must run
         // before setAdapter below, or the row would receive the adapter of the previously bound
@@ -322,7 +322,7 @@ public class CommonOrderFgm extends MyBaseFragment {
                 holder.setText(R.id.tv_goods_price, "¥" + orderGoodsDetail.getPrice());
                 holder.setText(R.id.tv_goods_num, "X " + orderGoodsDetail.getNum());
 
-                ImageView imgGoods = (ImageView) holder.getView(R.id.img_goods);
+                ImageView imgGoods = holder.getView(R.id.img_goods);
                 GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + orderGoodsDetail.getImage(), R.mipmap.default_logo, R.mipmap.default_logo, imgGoods);
                 imgGoods.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -76,7 +76,7 @@ public class RefundFgm extends MyBaseFragment {
                 holder.setText(R.id.tv_goods_price, "¥" + orderGoodsDetail.getPrice());
                 holder.setText(R.id.tv_goods_num, "X " + orderGoodsDetail.getNum());
 
-                TextView tvGoodsState = (TextView) holder.getView(R.id.tv_goods_state);
+                TextView tvGoodsState = holder.getView(R.id.tv_goods_state);
                 // Item states: 1 requested return, 2 requested refund, 3 approved, 4 rejected. For
                 // states 3 and 4, refundType 0 means refund and any other value means return. Any
                 // other state hides the label, so a recycled row drops the previous item's label.
@@ -106,7 +106,7 @@ public class RefundFgm extends MyBaseFragment {
                 }
 
 
-                ImageView imgGoods = (ImageView) holder.getView(R.id.img_goods);
+                ImageView imgGoods = holder.getView(R.id.img_goods);
                 GlideUtil.loadImage(getActivity(), BaseCloudApi.SERVLET_URL_IMAGE2 + orderGoodsDetail.getGoodsImg(), R.mipmap.default_logo, R.mipmap.default_logo, imgGoods);
                 imgGoods.setOnClickListener(new View.OnClickListener() {
                     @Override

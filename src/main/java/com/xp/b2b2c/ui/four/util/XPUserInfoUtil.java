@@ -160,11 +160,11 @@ public class XPUserInfoUtil extends XPBaseUtil {
     }
 
     private void initPopView(final BasePopupWindow popupWindow, View popView, final TextView tvSex) {
-        TextView tvTitle = (TextView) popView.findViewById(R.id.tv_title);
-        TextView tvLeft = (TextView) popView.findViewById(R.id.tv_left);
-        TextView tvRight = (TextView) popView.findViewById(R.id.tv_right);
-        final RadioButton cbWomen = (RadioButton) popView.findViewById(R.id.cb_women);
-        final RadioButton cbMan = (RadioButton) popView.findViewById(R.id.cb_man);
+        TextView tvTitle = popView.findViewById(R.id.tv_title);
+        TextView tvLeft = popView.findViewById(R.id.tv_left);
+        TextView tvRight = popView.findViewById(R.id.tv_right);
+        final RadioButton cbWomen = popView.findViewById(R.id.cb_women);
+        final RadioButton cbMan = popView.findViewById(R.id.cb_man);
 
         tvTitle.setVisibility(View.GONE);
         tvLeft.setText(context.getString(R.string.cancel));

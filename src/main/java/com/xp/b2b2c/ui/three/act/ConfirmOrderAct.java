@@ -15,7 +15,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -215,7 +214,7 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_goods_price, "¥" + goodsBean.getPrice());
                 // Image paths are relative, so BaseCloudApi.SERVLET_URL_IMAGE2 is prefixed;
                 // default_logo fills both placeholder slots.
-                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(), R.mipmap.default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img_goods));
+                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(), R.mipmap.default_logo, R.mipmap.default_logo, holder.getView(R.id.img_goods));
                 holder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

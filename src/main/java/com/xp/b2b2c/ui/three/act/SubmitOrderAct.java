@@ -306,7 +306,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
             public void convert(ViewHolder holder, final ShoppingCardBean shoppingCardBean, int position) {
                 holder.setText(R.id.tv_store, NullUtil.checkNull(shoppingCardBean.getName()));
                 // Each bind of a store row builds a fresh inner adapter over that store's gcList.
-                setStoreGoodsRecyclerView((RecyclerView) holder.getView(R.id.recyclerview), shoppingCardBean.getGcList());
+                setStoreGoodsRecyclerView(holder.getView(R.id.recyclerview), shoppingCardBean.getGcList());
             }
         };
         adapterBuyNow = new RecyclerAdapter<GoodsInfoBean>(this, R.layout.item_goods_order, goodsBeanList) {
@@ -317,7 +317,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_number, "数量：X" + num);
                 holder.setText(R.id.tv_total_money, "¥" + GoodsUtil.calculateGoodsPrice(goodsInfoBean));
                 GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + NullUtil.checkNull(goodsInfoBean.getImage()), R.mipmap
-                        .default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img_goods));
+                        .default_logo, R.mipmap.default_logo, holder.getView(R.id.img_goods));
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -348,7 +348,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_number, "数量：X" + shoppingGoodsBean.getNum());
                 holder.setText(R.id.tv_total_money, "¥" + GoodsUtil.calculateCardGoodsPrice(shoppingGoodsBean));
                 GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + NullUtil.checkNull(shoppingGoodsBean.getImage()), R.mipmap
-                        .default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img_goods));
+                        .default_logo, R.mipmap.default_logo, holder.getView(R.id.img_goods));
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

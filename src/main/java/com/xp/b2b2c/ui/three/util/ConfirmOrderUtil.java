@@ -3,7 +3,6 @@ package com.xp.b2b2c.ui.three.util;
 import android.content.Context;
 
 import com.xp.b2b2c.bean.ShoppingCardBean;
-import com.xp.b2b2c.bean.ShoppingGoodsBean;
 import com.xp.b2b2c.bean.UseCouponBean;
 import com.xp.b2b2c.ui.four.util.XPAddressUtil;
 import com.xp.b2b2c.utils.xp.XPBaseUtil;
@@ -58,7 +57,7 @@ public class ConfirmOrderUtil extends XPBaseUtil {
             String skuIdsStr;
             StringBuffer buffer = new StringBuffer();
             for (int ii = 0; ii < cSize; ii++) {
-                buffer.append(((ShoppingGoodsBean) cList.get(i).getGcList().get(ii)).getId());
+                buffer.append(cList.get(i).getGcList().get(ii).getId());
                 buffer.append(",");
             }
             // A shop with no goods is skipped; the shops after it still go into the array.

@@ -78,7 +78,7 @@ public class PostInfoUtil extends XPBaseUtil {
                 , R.layout.item_forum_info_comment, commentBeanList) {
             @Override
             public void convert(ViewHolder holder, CommentBean commentBean, int position) {
-                ImageView ivHead = (ImageView) holder.getView(R.id.img_head);
+                ImageView ivHead = holder.getView(R.id.img_head);
                 GlideUtil.loadImage(context
                         , BaseCloudApi.SERVLET_URL_IMAGE2 + commentBean.getHead()
                         , R.mipmap.default_logo, R.mipmap.default_logo, ivHead);
@@ -103,7 +103,7 @@ public class PostInfoUtil extends XPBaseUtil {
                 });
                 // Nested replies use the same input box and the same reply-target fields as the
                 // top level.
-                setCommentComment(commentBean.getSecondList(), (RecyclerView) holder.getView(R.id.recyclerViewComment), edComment);
+                setCommentComment(commentBean.getSecondList(), holder.getView(R.id.recyclerViewComment), edComment);
             }
         };
         recyclerViewComment.setAdapter(adapterComment);
@@ -119,7 +119,7 @@ public class PostInfoUtil extends XPBaseUtil {
                 , R.layout.item_forum_info_comment_second, secondList) {
             @Override
             public void convert(ViewHolder holder, CommentBean commentBean, int position) {
-                ImageView ivHead = (ImageView) holder.getView(R.id.img_head);
+                ImageView ivHead = holder.getView(R.id.img_head);
                 GlideUtil.loadImage(context
                         , BaseCloudApi.SERVLET_URL_IMAGE2 + commentBean.getHead()
                         , R.mipmap.default_logo, R.mipmap.default_logo, ivHead);
@@ -180,7 +180,7 @@ public class PostInfoUtil extends XPBaseUtil {
         recyclerAdapterImgs = new RecyclerAdapter<String>(context, R.layout.item_forum_img, imgs) {
             @Override
             public void convert(ViewHolder holder, String imgUrl, final int position) {
-                ImageView imgTopic = (ImageView) holder.getView(R.id.img_topic);
+                ImageView imgTopic = holder.getView(R.id.img_topic);
 
                 GlideUtil.loadImage(context
                         , BaseCloudApi.SERVLET_URL_IMAGE2
