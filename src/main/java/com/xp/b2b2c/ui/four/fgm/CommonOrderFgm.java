@@ -203,9 +203,8 @@ public class CommonOrderFgm extends MyBaseFragment {
         // no text of the order it showed before.
         int goodsCount = 0;
         for (int i = 0; i < orderGoodsCount; i++) {
-            OrderGoodsDetail orderGoodsDetail = orderBean.getOgList().get(i);
             // The total counts units, not lines. Two lines with num 2 and 3 show "共5件商品".
-            goodsCount += orderGoodsDetail.getNum();
+            goodsCount += orderBean.getOgList().get(i).getNum();
         }
         holder.setText(R.id.tv_goods_count, "共" + goodsCount + "件商品 " + "合计：");
         holder.setText(R.id.tv_goods_count_money, "¥ " + DoubleUtil.toFormatString(orderBean.getPaid()));

@@ -47,8 +47,7 @@ public class XPAddressUtil extends XPBaseUtil {
                         // The "data" object is parsed only when a callback is present, so a
                         // missing callback skips the work entirely.
                         if (callback != null) {
-                            AddressBean addressBean = GsonUtil.gsonToBean(obj.optJSONObject("data"), AddressBean.class);
-                            callback.getDefaultAddress(addressBean);
+                            callback.getDefaultAddress(GsonUtil.gsonToBean(obj.optJSONObject("data"), AddressBean.class));
                         }
                     }
                 });
@@ -174,8 +173,7 @@ public class XPAddressUtil extends XPBaseUtil {
                     @Override
                     public void normal(int id, JSONObject obj, Object data) {
                         if (callback != null) {
-                            List<RegionBean> regionBeans = GsonUtil.gsonToList(obj.optJSONArray("data"), RegionBean.class);
-                            callback.success(regionBeans);
+                            callback.success(GsonUtil.gsonToList(obj.optJSONArray("data"), RegionBean.class));
                         }
                     }
                 });
@@ -190,8 +188,7 @@ public class XPAddressUtil extends XPBaseUtil {
                     @Override
                     public void normal(int id, JSONObject obj, Object data) {
                         if (callback != null) {
-                            AddressBean addressBean = GsonUtil.gsonToBean(obj.optJSONObject("data"), AddressBean.class);
-                            callback.success(addressBean);
+                            callback.success(GsonUtil.gsonToBean(obj.optJSONObject("data"), AddressBean.class));
                         }
                     }
                 });

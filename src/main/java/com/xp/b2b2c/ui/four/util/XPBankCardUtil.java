@@ -32,8 +32,7 @@ public class XPBankCardUtil extends XPBaseUtil {
                 public void normal(int id, JSONObject obj, Object data) {
                     if (callBack != null)
                     {
-                        List<BankBean> bankBeans = GsonUtil.gsonToList(obj.optJSONArray("data"), BankBean.class);
-                        callBack.success(bankBeans);
+                        callBack.success(GsonUtil.gsonToList(obj.optJSONArray("data"), BankBean.class));
                     }
                 }
             }

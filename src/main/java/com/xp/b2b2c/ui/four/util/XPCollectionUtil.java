@@ -33,8 +33,7 @@ public class XPCollectionUtil extends XPBaseUtil {
                         showDesc(obj);
                         if (callBack != null)
                         {
-                            GoodsRoot root = GsonUtil.gsonToBean(obj.optJSONObject("data"), GoodsRoot.class);
-                            callBack.success(root);
+                            callBack.success(GsonUtil.gsonToBean(obj.optJSONObject("data"), GoodsRoot.class));
                         }
 
                     }

@@ -182,12 +182,10 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
                 // Clearing before addAll keeps the same list instance, which the adapter built
                 // later wraps, and it drops anything left over from an earlier call.
                 goodsDetailArrayList.clear();
-                ArrayList<ShoppingCardBean> cardSelectList = bundle.getParcelableArrayList("cardSelectList");
-                goodsDetailArrayList.addAll(cardSelectList);
+                goodsDetailArrayList.addAll(bundle.getParcelableArrayList("cardSelectList"));
             } else if (TYPE_BUY_NOW == type) {
                 goodsBeanList.clear();
-                GoodsBean goodsBean = bundle.getParcelable("goodsBean");
-                goodsBeanList.add(goodsBean);
+                goodsBeanList.add(bundle.getParcelable("goodsBean"));
 
                 num = bundle.getInt("num", 1);
             }

@@ -370,8 +370,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
                 cardBeanList.clear();
                 // The card list and the single goods bean are read under the same keys the two
                 // actionStart overloads write.
-                List<ShoppingCardBean> cardSelectList = bundle.getParcelableArrayList("cardSelectList");
-                cardBeanList.addAll(cardSelectList);
+                cardBeanList.addAll(bundle.getParcelableArrayList("cardSelectList"));
             } else if (TYPE_BUY_NOW == type) {
                 goodsBeanList.clear();
                 goodsInfoBean = bundle.getParcelable("goodsInfoBean");
