@@ -173,7 +173,7 @@ public class MyAddressAct extends MyTitleBarActivity {
                 addressBean.getAreaId(), new XPAddressUtil.UpdateAddressCallBack() {
                     @Override
                     public void success(AddressBean editBean) {
-                        refreshAdaperAfterUpdate(addressBean);
+                        refreshAdapterAfterUpdate(addressBean);
                     }
             @Override
             public void fail() {
@@ -198,7 +198,7 @@ public class MyAddressAct extends MyTitleBarActivity {
                         EventBus.getDefault().post(new MessageEvent(MessageEvent.DELETE_ADDRESS_SUCCESS, addressBean));
                         // The event posted above is also delivered to this activity's own
                         // onUpdateAddress, which reloads the list through refreshLoadUtil as well.
-                        refreshAdaperAfterDelete(addressBean);
+                        refreshAdapterAfterDelete(addressBean);
                     }
                 });
             }
@@ -222,7 +222,7 @@ public class MyAddressAct extends MyTitleBarActivity {
                     @Override
                     public void success() {
                         EventBus.getDefault().post(new MessageEvent(MessageEvent.DELETE_ALL_ADDRESS_SUCCESS));
-                        refreshAdaperAfterDeleteAll();
+                        refreshAdapterAfterDeleteAll();
                     }
                 });
             }
@@ -230,7 +230,7 @@ public class MyAddressAct extends MyTitleBarActivity {
         specificDialog.showDialog();
     }
 
-    private void refreshAdaperAfterDeleteAll(){
+    private void refreshAdapterAfterDeleteAll(){
         // The null check covers a clear arriving before setAdapter has created the adapter; the
         // list is cleared in place because refreshLoadUtil holds the same instance.
         if (null != adapter){
@@ -243,7 +243,7 @@ public class MyAddressAct extends MyTitleBarActivity {
      * 删除一项刷新列表数据
      * @param addressBean
      */
-    private void refreshAdaperAfterDelete(AddressBean addressBean){
+    private void refreshAdapterAfterDelete(AddressBean addressBean){
         // Matches by reference, not equals, so only the exact bean bound to the tapped row is
         // removed; the break right after remove keeps the for-each loop from using its iterator
         // again, which would throw ConcurrentModificationException.
@@ -259,7 +259,7 @@ public class MyAddressAct extends MyTitleBarActivity {
     /**
      * 切换该项的默认状态，其余项设为非默认
      */
-    private void refreshAdaperAfterUpdate(AddressBean addressBean){
+    private void refreshAdapterAfterUpdate(AddressBean addressBean){
         // Keeps at most one default: the tapped bean has its isChoice flipped and every other bean
         // is set to 0. For example [A=1, B=0] with B tapped becomes [A=0, B=1]; tapping A instead
         // gives [A=0, B=0], leaving no default.

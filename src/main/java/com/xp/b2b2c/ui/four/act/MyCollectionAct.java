@@ -121,21 +121,21 @@ public class MyCollectionAct extends MyTitleBarActivity {
     }
 
     /**
-     * Handles a tap on one row; p is the position captured at bind time and is used as an index
+     * Handles a tap on one row; position is the one captured at bind time and is used as an index
      * into goodsBeanList.
      */
     class GoodsItemClickListener implements View.OnClickListener {
-        int p;
+        int position;
 
         public GoodsItemClickListener(int position) {
-            this.p = position;
+            this.position = position;
         }
 
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.ll_item_collection:
-                    GoodsInfoAct.actionStart(getActivity(), goodsBeanList.get(p).getGoodsId());
+                    GoodsInfoAct.actionStart(getActivity(), goodsBeanList.get(position).getGoodsId());
                     break;
             }
         }

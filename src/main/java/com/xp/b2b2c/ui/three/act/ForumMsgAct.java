@@ -84,8 +84,8 @@ public class ForumMsgAct extends MyTitleBarActivity {
      * true shows the empty-state view in place of the list and false does the reverse, so the two
      * are never visible together.
      */
-    private void showLayout(boolean is) {
-        if (is) {
+    private void showLayout(boolean empty) {
+        if (empty) {
             llNull.setVisibility(View.VISIBLE);
             llForumMsg.setVisibility(View.GONE);
         } else {

@@ -113,8 +113,8 @@ public class PostInfoUtil extends XPBaseUtil {
      * Second-level replies. Their rows build no further nesting, so comments go at most two levels
      * deep.
      */
-    public void setCommentComment(List<CommentBean> secondList, RecyclerView recyclerViewCommentComent, EditText edComment) {
-        LayoutManagerTool.linearLayoutMgr(context, recyclerViewCommentComent, 0, false);
+    public void setCommentComment(List<CommentBean> secondList, RecyclerView recyclerViewCommentComment, EditText edComment) {
+        LayoutManagerTool.linearLayoutMgr(context, recyclerViewCommentComment, 0, false);
         RecyclerAdapter<CommentBean> adapterCommentComment = new RecyclerAdapter<CommentBean>(context
                 , R.layout.item_forum_info_comment_second, secondList) {
             @Override
@@ -138,7 +138,7 @@ public class PostInfoUtil extends XPBaseUtil {
                 });
             }
         };
-        recyclerViewCommentComent.setAdapter(adapterCommentComment);
+        recyclerViewCommentComment.setAdapter(adapterCommentComment);
     }
 
     public void setTopic(
