@@ -28,13 +28,12 @@ public class XPCollectionUtil extends XPBaseUtil {
             .httpUserCollecting(sessionId, String.valueOf(pageNumber), String.valueOf(pageSize),
                 new LoadingErrorResultListener(context){
                     @Override
-                    public void normal(int act, JSONObject obj, Object o) {
+                    public void normal(int id, JSONObject obj, Object data) {
                         // The server message is shown even when the list loads successfully.
                         showDesc(obj);
                         if (callBack != null)
                         {
-                            GoodsRoot root = GsonUtil.gsonToBean(obj.optJSONObject("data"), GoodsRoot.class);
-                            callBack.success(root);
+                            callBack.success(GsonUtil.gsonToBean(obj.optJSONObject("data"), GoodsRoot.class));
                         }
 
                     }

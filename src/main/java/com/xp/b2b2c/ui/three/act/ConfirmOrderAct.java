@@ -15,7 +15,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -183,12 +182,10 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
                 // Clearing before addAll keeps the same list instance, which the adapter built
                 // later wraps, and it drops anything left over from an earlier call.
                 goodsDetailArrayList.clear();
-                ArrayList<ShoppingCardBean> cardSelectList = bundle.getParcelableArrayList("cardSelectList");
-                goodsDetailArrayList.addAll(cardSelectList);
+                goodsDetailArrayList.addAll(bundle.getParcelableArrayList("cardSelectList"));
             } else if (TYPE_BUY_NOW == type) {
                 goodsBeanList.clear();
-                GoodsBean goodsBean = bundle.getParcelable("goodsBean");
-                goodsBeanList.add(goodsBean);
+                goodsBeanList.add(bundle.getParcelable("goodsBean"));
 
                 num = bundle.getInt("num", 1);
             }
@@ -215,7 +212,7 @@ public class ConfirmOrderAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_goods_price, "¥" + goodsBean.getPrice());
                 // Image paths are relative, so BaseCloudApi.SERVLET_URL_IMAGE2 is prefixed;
                 // default_logo fills both placeholder slots.
-                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(), R.mipmap.default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img_goods));
+                GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + goodsBean.getImage(), R.mipmap.default_logo, R.mipmap.default_logo, holder.getView(R.id.img_goods));
                 holder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -133,7 +133,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
      * -1 means no delivery address has been chosen yet. The submit button refuses to create an
      * order until an address event or the default-address lookup sets a real id.
      */
-    private int addressId = -1;
+    private int addressId = DEFAULT_ADDRESS_ID;
     /**
      * Discount returned by the server quote. The coupon label adds it to the selected coupons'
      * total.
@@ -306,7 +306,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
             public void convert(ViewHolder holder, final ShoppingCardBean shoppingCardBean, int position) {
                 holder.setText(R.id.tv_store, NullUtil.checkNull(shoppingCardBean.getName()));
                 // Each bind of a store row builds a fresh inner adapter over that store's gcList.
-                setStoreGoodsRecyclerView((RecyclerView) holder.getView(R.id.recyclerview), shoppingCardBean.getGcList());
+                setStoreGoodsRecyclerView(holder.getView(R.id.recyclerview), shoppingCardBean.getGcList());
             }
         };
         adapterBuyNow = new RecyclerAdapter<GoodsInfoBean>(this, R.layout.item_goods_order, goodsBeanList) {
@@ -317,7 +317,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_number, "数量：X" + num);
                 holder.setText(R.id.tv_total_money, "¥" + GoodsUtil.calculateGoodsPrice(goodsInfoBean));
                 GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + NullUtil.checkNull(goodsInfoBean.getImage()), R.mipmap
-                        .default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img_goods));
+                        .default_logo, R.mipmap.default_logo, holder.getView(R.id.img_goods));
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -348,7 +348,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_number, "数量：X" + shoppingGoodsBean.getNum());
                 holder.setText(R.id.tv_total_money, "¥" + GoodsUtil.calculateCardGoodsPrice(shoppingGoodsBean));
                 GlideUtil.loadImage(act, BaseCloudApi.SERVLET_URL_IMAGE2 + NullUtil.checkNull(shoppingGoodsBean.getImage()), R.mipmap
-                        .default_logo, R.mipmap.default_logo, (ImageView) holder.getView(R.id.img_goods));
+                        .default_logo, R.mipmap.default_logo, holder.getView(R.id.img_goods));
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -370,8 +370,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
                 cardBeanList.clear();
                 // The card list and the single goods bean are read under the same keys the two
                 // actionStart overloads write.
-                List<ShoppingCardBean> cardSelectList = bundle.getParcelableArrayList("cardSelectList");
-                cardBeanList.addAll(cardSelectList);
+                cardBeanList.addAll(bundle.getParcelableArrayList("cardSelectList"));
             } else if (TYPE_BUY_NOW == type) {
                 goodsBeanList.clear();
                 goodsInfoBean = bundle.getParcelable("goodsInfoBean");
@@ -414,7 +413,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
         // onUpdateAddress handles the resulting events.
         switch (view.getId()) {
             case R.id.tv_submit_order:
-                if (-1 == addressId) {
+                if (DEFAULT_ADDRESS_ID == addressId) {
                     showToast("请选择收货地址！");
                 } else {
                     if (TYPE_SHOPPING_CARD == type) {
@@ -605,7 +604,7 @@ public class SubmitOrderAct extends MyTitleBarActivity {
                 llDefaultAddress.setVisibility(View.GONE);
                 rlChooseAddress.setVisibility(View.VISIBLE);
                 // Returning addressId to -1 blocks submitting again until a new address is chosen.
-                addressId = -1;
+                addressId = DEFAULT_ADDRESS_ID;
                 areaId = -1;
                 if (tvPostage != null) {
                     tvPostage.setText("+￥0.0");
