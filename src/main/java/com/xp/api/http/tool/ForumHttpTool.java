@@ -76,7 +76,7 @@ public class ForumHttpTool extends BaseHttpTool {
                 if (imgFiles.get(i) != null)
                     fileMap.put("img" + (i + 1), imgFiles.get(i));
             }
-            httpTool.HttpLoadFiles(ForumCloudApi.TOPIC_SAVE, map, fileMap, resultListener);
+            httpTool.httpLoadFiles(ForumCloudApi.TOPIC_SAVE, map, fileMap, resultListener);
         }
     }
 

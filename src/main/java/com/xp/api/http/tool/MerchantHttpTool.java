@@ -292,7 +292,7 @@ public class MerchantHttpTool extends BaseHttpTool {
             for (int i = 0; i < APPLY_FILES.length; i++) {
                 files.put(APPLY_FILES[i], inputFile[i]);
             }
-            httpTool.HttpLoadFiles(MerchantCloudApi.MERCHANT_APPLY, map, files, resultListener);
+            httpTool.httpLoadFiles(MerchantCloudApi.MERCHANT_APPLY, map, files, resultListener);
         }
     }
 

@@ -281,7 +281,7 @@ public class OrderHttpTool extends BaseHttpTool {
             }
 
             // Uses the multipart upload path, sending fileMap even when it is empty.
-            httpTool.HttpLoadFiles(OrderCloudApi.ORDER_REFUND_COMMON,map,fileMap,resultListener);
+            httpTool.httpLoadFiles(OrderCloudApi.ORDER_REFUND_COMMON,map,fileMap,resultListener);
         }
     }
 
@@ -354,7 +354,7 @@ public class OrderHttpTool extends BaseHttpTool {
                         fileMap.put("img" + (i+1), imgFiles.get(i));
                 }
             }
-            httpTool.HttpLoadFiles(OrderCloudApi.ORDER_EVALUATE,map,fileMap,resultListener);
+            httpTool.httpLoadFiles(OrderCloudApi.ORDER_EVALUATE,map,fileMap,resultListener);
         }
     }
 

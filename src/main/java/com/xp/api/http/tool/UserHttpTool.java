@@ -114,7 +114,7 @@ public class UserHttpTool extends BaseHttpTool {
             map.put("nick", nick);
             map.put("sex", sex);
             map.put("birthday", birthday);
-            httpTool.HttpLoadFiles(UserCloudApi.USER_UPDATE_INFO, map, files("head", head), resultListener);
+            httpTool.httpLoadFiles(UserCloudApi.USER_UPDATE_INFO, map, files("head", head), resultListener);
         }
     }
 
@@ -125,7 +125,7 @@ public class UserHttpTool extends BaseHttpTool {
         if (!checkSessionIdNull(sessionId)) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("sessionId", sessionId);
-            httpTool.HttpLoadFiles(UserCloudApi.USER_UPDATE_HEAD, map, files("head", head), resultListener);
+            httpTool.httpLoadFiles(UserCloudApi.USER_UPDATE_HEAD, map, files("head", head), resultListener);
         }
     }
 
@@ -141,7 +141,7 @@ public class UserHttpTool extends BaseHttpTool {
             Map<String, File> files = files("idImg1", idImg1);
             files.putAll(files("idImg2", idImg2));
             files.putAll(files("idImg3", idImg3));
-            httpTool.HttpLoadFiles(UserCloudApi.USER_CERTIFY, map, files, resultListener);
+            httpTool.httpLoadFiles(UserCloudApi.USER_CERTIFY, map, files, resultListener);
         }
     }
 

@@ -368,7 +368,7 @@ public class XPForumUtil extends XPBaseUtil {
                 @Override
                 public void onSuccess(Bitmap bitmap, File file) {
                     // Scaled to 640 before display; the unscaled file is what gets uploaded.
-                    Bitmap scaledBitmap = BitmapUtil.martixBitmap(bitmap, 640);
+                    Bitmap scaledBitmap = BitmapUtil.matrixBitmap(bitmap, 640);
 
                     if (bitmaps != null && bitmaps.size() >= clickPosition) {
                         // Insert followed by removing index+1 replaces the item at clickPosition

@@ -111,7 +111,7 @@ public class BusinessApplyUtil extends XPBaseUtil {
                     // Scales the image with 640 as the size limit, then writes it back over the
                     // same file. The file that is kept and uploaded is therefore the compressed
                     // one.
-                    headBitmap = BitmapUtil.martixBitmap(bitmap, 640);//压缩图片
+                    headBitmap = BitmapUtil.matrixBitmap(bitmap, 640);//压缩图片
                     BitmapUtil.saveBitmapFile(headBitmap, file);
 
                     ivFile[clickIndex] = file;//添加到文件数组

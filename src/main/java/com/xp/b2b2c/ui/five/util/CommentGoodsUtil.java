@@ -128,7 +128,7 @@ public class CommentGoodsUtil extends XPBaseUtil {
             photoUtil.onActivityResult(requestCode, resultCode, data, new OnPhotoBackListener() {
                 @Override
                 public void onSuccess(Bitmap bitmap, File file) {
-                    Bitmap martixBitmap = BitmapUtil.martixBitmap(bitmap, 640);
+                    Bitmap scaledBitmap = BitmapUtil.matrixBitmap(bitmap, 640);
 
                     // Only a clickPosition greater than the list size is rejected. When it equals
                     // the size, bitmaps.add succeeds, but remove(clickPosition + 1) then throws.
@@ -139,7 +139,7 @@ public class CommentGoodsUtil extends XPBaseUtil {
                     // Replaces the tapped cell by inserting at its index and then removing the
                     // entry pushed to the next index. Files are handled the same way, so the two
                     // lists stay aligned.
-                    bitmaps.add(clickPosition, new CommentPicBean(true, martixBitmap));
+                    bitmaps.add(clickPosition, new CommentPicBean(true, scaledBitmap));
                     bitmaps.remove(clickPosition + 1);
                     upLoadFiles.add(clickPosition, file);
                     upLoadFiles.remove(clickPosition + 1);

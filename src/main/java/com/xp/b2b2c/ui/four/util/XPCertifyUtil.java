@@ -59,7 +59,7 @@ public class XPCertifyUtil extends XPBaseUtil{
                     // The original file is stored for upload while the callback receives a copy
                     // scaled with 640 as the size argument.
                     imgsFile[index] = file;
-                    imgCallBack.success(BitmapUtil.martixBitmap(photo,640));
+                    imgCallBack.success(BitmapUtil.matrixBitmap(photo,640));
                 }
             });
         }

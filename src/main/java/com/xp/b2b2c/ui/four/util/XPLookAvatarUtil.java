@@ -70,7 +70,7 @@ public class XPLookAvatarUtil extends XPBaseUtil {
                     public void onSuccess(Bitmap photo, File file) {
                         // The preview uses the copy scaled with 640 as the size argument, while
                         // the upload sends the original file.
-                        headBitmap = BitmapUtil.martixBitmap(photo,640);
+                        headBitmap = BitmapUtil.matrixBitmap(photo,640);
                         headFile = file;
                         if (imgMyHead != null)
                             imgMyHead.setImageBitmap(headBitmap);

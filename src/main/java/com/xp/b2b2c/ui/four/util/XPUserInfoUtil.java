@@ -94,10 +94,10 @@ public class XPUserInfoUtil extends XPBaseUtil {
             photoUtil.onActivityResult(requestCode, resultCode, data, new OnPhotoBackListener() {
                 @Override
                 public void onSuccess(Bitmap bitmap, File file) {
-                    // The picked image is scaled through BitmapUtil.martixBitmap with 640 and
+                    // The picked image is scaled through BitmapUtil.matrixBitmap with 640 and
                     // written back over the same file, so the uploaded file holds the scaled
                     // image, not the original pick.
-                    headBitmap = BitmapUtil.martixBitmap(bitmap, 640);
+                    headBitmap = BitmapUtil.matrixBitmap(bitmap, 640);
                     BitmapUtil.saveBitmapFile(headBitmap, file);
                     headFile = file;
                     // The preview shows the new head before the server confirms it; on a failed

@@ -68,7 +68,7 @@ public class XPSignInUtil extends XPBaseUtil {
         // in one month. A record that fails to parse is skipped.
         for (int i = 0; i < size; i++) {
             try {
-                calendar = DateUtil.getCalander(signInDateBeans.get(i).getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+                calendar = DateUtil.getCalendar(signInDateBeans.get(i).getCreateTime(), "yyyy-MM-dd HH:mm:ss");
                 year = calendar.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, so 1 is added to get 1 to 12.
                 month = calendar.get(Calendar.MONTH) + 1;

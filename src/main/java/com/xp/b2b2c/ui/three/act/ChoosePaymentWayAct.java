@@ -212,7 +212,7 @@ public class ChoosePaymentWayAct extends MyTitleBarActivity {
                 public void onRightBtnFun() {
                     // Only the right button (去设置) does anything: it leads to the pay-password
                     // screen. The left button has no extra action.
-                    AlterPayPswAct.actionStart(getActivity(), 1);
+                    AlterPayPswAct.actionStart(getActivity(), AlterPayPswAct.TYPE_SET);
                 }
             });
         }

@@ -40,7 +40,7 @@ public class HttpTool {
         post(url, builder.build(), listener);
     }
 
-    public void HttpLoadFiles(String url, Map<String, String> params, Map<String, File> files, ResultListener listener) {
+    public void httpLoadFiles(String url, Map<String, String> params, Map<String, File> files, ResultListener listener) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getValue() != null) {

@@ -15,7 +15,7 @@ public class BitmapUtil {
     /**
      * Scaled down so that its longer side is at most maxSize; a smaller bitmap comes back as it is.
      */
-    public static Bitmap martixBitmap(Bitmap bitmap, int maxSize) {
+    public static Bitmap matrixBitmap(Bitmap bitmap, int maxSize) {
         int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (longer <= maxSize) {
             return bitmap;

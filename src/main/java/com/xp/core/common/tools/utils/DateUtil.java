@@ -13,7 +13,7 @@ public class DateUtil {
     /**
      * The date of `date` read with `pattern`
      */
-    public static Calendar getCalander(String date, String pattern) throws ParseException {
+    public static Calendar getCalendar(String date, String pattern) throws ParseException {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new SimpleDateFormat(pattern, Locale.CHINA).parse(date));
         return calendar;
