@@ -34,7 +34,7 @@ public class XPSelectDialogUtil extends XPBaseUtil {
     /**
      * 不显示取消按钮
      */
-    public void hideCancelOrSure() {
+    public void hideCancel() {
         showCancel = false;
     }
 

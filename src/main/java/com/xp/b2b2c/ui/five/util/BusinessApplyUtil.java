@@ -54,7 +54,7 @@ public class BusinessApplyUtil extends XPBaseUtil {
      */
     public void initDialog(List<String> strList, XPSelectDialogUtil.OnDeliverClickListener onDeliverClickListener) {
         xpSelectDialogUtil.initDialog(strList);
-        xpSelectDialogUtil.hideCancelOrSure();
+        xpSelectDialogUtil.hideCancel();
         xpSelectDialogUtil.setOnDeliverClickListener(onDeliverClickListener);
     }
 
