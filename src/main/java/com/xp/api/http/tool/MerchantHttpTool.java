@@ -152,7 +152,7 @@ public class MerchantHttpTool extends BaseHttpTool {
     /*
      * 推荐店铺
      * */
-    public void httpMerchantRecommand(int pageNumber, int pageSize, ResultListener resultListener) {
+    public void httpMerchantRecommend(int pageNumber, int pageSize, ResultListener resultListener) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("pageNumber", String.valueOf(pageNumber));
         map.put("pageSize", String.valueOf(pageSize));

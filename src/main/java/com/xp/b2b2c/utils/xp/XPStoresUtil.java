@@ -30,7 +30,7 @@ public class XPStoresUtil extends XPBaseUtil {
      * callers can read paging fields from it.
      */
     public void requestMerchantRecommend(int pageNumber, int pageSize, RequestMerchantListCallback callback) {
-        HttpCenter.getInstance(context).getMerchantHttpTool().httpMerchantRecommand(pageNumber, pageSize, new LoadingErrorResultListener(context) {
+        HttpCenter.getInstance(context).getMerchantHttpTool().httpMerchantRecommend(pageNumber, pageSize, new LoadingErrorResultListener(context) {
             @Override
             public void normal(int id, JSONObject jsonObject, Object tag) {
                 // A null callback makes the request fire-and-forget, and the response is not

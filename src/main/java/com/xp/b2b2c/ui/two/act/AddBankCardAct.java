@@ -214,8 +214,7 @@ public class AddBankCardAct extends MyTitleBarActivity {
                 holder.setOnClickListener(R.id.ll_item_bank, new DialogChildViewClickListener(position, dialog));
             }
         };
-        // The third argument sets the list layout orientation; 0 is the value used for this
-        // dialog's list.
+        // The third argument is the space between rows; this dialog's list has none.
         LayoutManagerTool.linearLayoutMgr(this, recyclerView, 0);
         recyclerView.setAdapter(bankAdapter);
     }

@@ -89,7 +89,7 @@ public class SearchStoresFgm extends MyTitleBarFragment {
         // non-null and refreshes the tags.
         initAdapter();
         requestLabelHotList();
-        requestStoreRecommand(1, 20);
+        requestStoreRecommend(1, 20);
     }
 
     /**
@@ -111,7 +111,7 @@ public class SearchStoresFgm extends MyTitleBarFragment {
      * @param pageNumber
      * @param pageSize
      */
-    private void requestStoreRecommand(int pageNumber, int pageSize) {
+    private void requestStoreRecommend(int pageNumber, int pageSize) {
         storesUtil.requestMerchantRecommend(pageNumber, pageSize, new XPStoresUtil.RequestMerchantListCallback() {
             @Override
             public void getStoreList(List<StoresBean> storesBeans, JSONObject dataJsonObject) {
